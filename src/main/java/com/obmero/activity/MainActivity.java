@@ -31,6 +31,7 @@ import com.obmero.view.bar.BottomNavigationBar;
 import com.obmero.view.bar.BottomNavigationEntity;
 import com.obmero.view.bar.TopBar;
 import com.obmero.view.dialog.DialogSecret;
+import com.obmero.util.constants.WxConstants;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -266,9 +267,9 @@ public class MainActivity extends BaseActivity {
 
     private void regToWx() {
         //通过WXAPIFactory工厂获取IWXApI的示例
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID, true);
         //将应用注册到微信
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(WxConstants.APP_ID);
 
         // On the refresh broadcast the app registers again through the same api instance.
         registerReceiver(new BroadcastReceiver() {
@@ -277,7 +278,7 @@ public class MainActivity extends BaseActivity {
             public void onReceive(Context context, Intent intent) {
 
                 // 将该app注册到微信
-                api.registerApp("YOUR_WECHAT_APP_ID");
+                api.registerApp(WxConstants.APP_ID);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }

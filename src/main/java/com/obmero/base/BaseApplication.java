@@ -18,6 +18,7 @@ import com.obmero.util.LogUtils;
 import com.obmero.util.SharedPreferencesUtil;
 import com.obmero.util.StringUtils;
 import com.obmero.view.dialog.IosAlertDialog;
+import com.obmero.util.constants.WxConstants;
 import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -174,8 +175,8 @@ public class BaseApplication extends Application {
      * The same app id must be passed to createWXAPI and registerApp.
      */
     private void registerToWX() {
-        mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        mWxApi.registerApp("YOUR_WECHAT_APP_ID");
+        mWxApi = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID, true);
+        mWxApi.registerApp(WxConstants.APP_ID);
 
     }
 

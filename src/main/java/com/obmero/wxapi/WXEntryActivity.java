@@ -33,8 +33,8 @@ import org.json.JSONObject;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private String GetCodeRequest = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code&connect_redirect=1";
-    private String GetUserInfo = "https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
+    private String GetCodeRequest = WxConstants.WX_API_URL + "/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code&connect_redirect=1";
+    private String GetUserInfo = WxConstants.WX_API_URL + "/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
     private String access_token;
     private String openid;
     private String nickname;
@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID, false);
         api.handleIntent(getIntent(), this);
     }
 
@@ -189,7 +189,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     //拼接微信返回 code 地址
     private String getCodeRequest(String result) {
-        GetCodeRequest = GetCodeRequest.replace("APPID", urlEnodeUTF8("YOUR_WX_APP_ID"));
+        GetCodeRequest = GetCodeRequest.replace("APPID", urlEnodeUTF8(WxConstants.APP_ID));
         GetCodeRequest = GetCodeRequest.replace("SECRET", urlEnodeUTF8("YOUR_WX_APP_SECRET"));
         GetCodeRequest = GetCodeRequest.replace("CODE", urlEnodeUTF8(result));
         return GetCodeRequest;

@@ -11,6 +11,7 @@ import com.obmero.activity.CashierActivity;
 import com.obmero.activity.PayFinishActivity;
 import com.obmero.base.FinishActivityManager;
 import com.obmero.util.SharedPreferencesUtil;
+import com.obmero.util.constants.WxConstants;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -25,7 +26,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID);
         api.handleIntent(getIntent(), this);
     }
 

@@ -1,0 +1,6 @@
+package com.obmero.bean;
+
+import java.io.Serializable;
+
+public class RestAliPayVO implements Serializable {
+}

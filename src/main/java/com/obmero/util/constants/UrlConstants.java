@@ -1,0 +1,21 @@
+package com.obmero.util.constants;
+
+import com.obmero.base.BaseApplication;
+
+public class UrlConstants {
+
+    /**
+     * The shop server, without a trailing slash; the system property "obmero.baseUrl" overrides
+     * the default.
+     */
+    public static String BaseUrl = System.getProperty("obmero.baseUrl", "https://www.app.example").replaceAll("/+$", "");
+
+    /**
+     * The same installation id as BaseApplication.getDeviceId_2(), so the cart and its badge agree.
+     */
+    public static String DEVICE_ID = BaseApplication.getDeviceId_2();
+
+    // R.color.title_black and white as ARGB values for setTextColor.
+    public static int COLORTITLEBLACK = 0xFF333333;
+    public static int COLORBUTTONTEXTWHITE = 0xFFFFFFFF;
+}

@@ -1,0 +1,13 @@
+package com.lljjcoder.Interface;
+
+import com.lljjcoder.bean.CustomCityData;
+
+/** Stand-in for citypickerview's OnCustomCityPickerItemClickListener (no registry serves it). */
+public abstract class OnCustomCityPickerItemClickListener {
+
+    public void onSelected(CustomCityData province, CustomCityData city, CustomCityData district) {
+    }
+
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.superluo.textbannerlibrary;
+
+/** Stand-in for com.superluo:textbannerview's ITextBannerItemClickListener (no registry serves it). */
+public interface ITextBannerItemClickListener {
+
+    void onItemClick(String data, int position);
+}

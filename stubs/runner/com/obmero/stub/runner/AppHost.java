@@ -1,0 +1,477 @@
+package com.obmero.stub.runner;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.obmero.stub.server.ShopServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the Android host (launcher, activity stack, touch and screen) that the start command and the tests run
+ * the app in under Robolectric: it starts activities the app asks for, finishes them, hands results back, taps views by
+ * id name or visible text, types into fields, and reads or draws the screen. It holds no app logic.
+ */
+public class AppHost {
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (browser, dialer, share sheet, ...). */
+    public final List<Intent> external = new ArrayList<>();
+    private CharSequence lastToast;
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app's launcher activity as a launcher would, and lets it settle. */
+    public Activity launch(Class<? extends Activity> launcher) {
+        launch(new Intent(app(), launcher), null, -1);
+        settle(2000, 8000); // the splash waits 1.5 s on a thread of its own
+        return top();
+    }
+
+    /** Starts an activity for the given intent (as the system would) and lets it settle. */
+    public Activity start(Intent intent) {
+        launch(intent, null, -1);
+        settle();
+        return top();
+    }
+
+    /** Opens an activity from a route "com.obmero.activity.X?k=v&k2=v2" (ints where the value is a number). */
+    public Activity open(String route) throws ClassNotFoundException {
+        String[] parts = route.split("\\?", 2);
+        Intent intent = new Intent(app(), Class.forName(parts[0]));
+        if (parts.length > 1) {
+            for (String kv : parts[1].split("&")) {
+                String[] p = kv.split("=", 2);
+                String v = p.length > 1 ? p[1] : "";
+                if (v.matches("-?\\d{1,9}")) {
+                    intent.putExtra(p[0], Integer.parseInt(v));
+                } else {
+                    intent.putExtra(p[0], v);
+                }
+            }
+        }
+        return start(intent);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity a = top();
+        if (!type.isInstance(a)) {
+            throw new AssertionError("top activity is " + (a == null ? "none" : a.getClass().getName()) + ", not " + type.getName());
+        }
+        return (T) a;
+    }
+
+    private void launch(Intent intent, Activity caller, int requestCode) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null || !cn.getPackageName().equals(app().getPackageName())) {
+            external.add(intent);
+            log("external intent: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+            launchMode = app().getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("cannot start " + cn.getClassName(), e);
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || clearTop) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                if (e.controller.get().getClass() == cls && (launchMode != ActivityInfo.LAUNCH_SINGLE_TOP || i == stack.size() - 1)) {
+                    while (stack.size() - 1 > i) {
+                        Entry above = stack.remove(stack.size() - 1);
+                        above.controller.get().finish();
+                        above.controller.pause().stop().destroy();
+                    }
+                    if (top() != null && !isResumed(e)) {
+                        e.controller.restart();
+                    }
+                    e.controller.newIntent(intent);
+                    if (!isResumed(e)) {
+                        e.controller.resume();
+                    }
+                    return;
+                }
+            }
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.controller.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(c, caller, requestCode));
+        c.setup();
+        if (below != null) {
+            below.controller.stop();
+        }
+    }
+
+    private boolean isResumed(Entry e) {
+        return e.controller.get().isResumed();
+    }
+
+    /** Runs the main looper and waits for the app's requests to the stand-in server to end. */
+    public void settle() {
+        settle(0, 4000);
+    }
+
+    public void settle(long minMillis, long maxMillis) {
+        long start = System.currentTimeMillis();
+        long end = start + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean changed = step();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            changed |= step();
+            ShopServer server = ShopServer.running();
+            boolean busy = changed || (server != null && server.busy(150));
+            long now = System.currentTimeMillis();
+            if (busy) {
+                quietSince = now;
+            } else if (now - quietSince > 250 && now - start >= minMillis) {
+                break;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            log("toast: " + toast);
+        }
+    }
+
+    /** Starts the activities the app asked for and removes the finished ones; true if anything changed. */
+    private boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean changed = false;
+        while (true) {
+            Activity from = top();
+            ShadowActivity.IntentForResult next = from == null ? null : shadowOf(from).getNextStartedActivityForResult();
+            Intent intent = next != null ? next.intent : shadowOf(app()).getNextStartedActivity();
+            if (intent == null) {
+                break;
+            }
+            launch(intent, from, next != null ? next.requestCode : -1);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            Activity a = e.controller.get();
+            if (!a.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            e.controller.pause().stop().destroy();
+            changed = true;
+            if (wasTop && !stack.isEmpty()) {
+                Entry under = stack.get(stack.size() - 1);
+                if (e.requestCode >= 0 && e.caller == under.controller.get()) {
+                    ShadowActivity sa = shadowOf(a);
+                    shadowOf(under.controller.get()).receiveResult(new Intent(app(), a.getClass()),
+                            sa.getResultCode(), sa.getResultIntent());
+                }
+                under.controller.restart().resume();
+            }
+        }
+        return changed;
+    }
+
+    /** Back key: closes the top dialog or popup if one shows, else the top activity. */
+    public void back() {
+        View top = topWindow();
+        Activity a = top();
+        if (a != null && top != null && top != a.getWindow().getDecorView()) {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else if (a != null) {
+            a.onBackPressed();
+        }
+        settle();
+    }
+
+    /** Taps the topmost shown view whose id name or visible text is the given word. */
+    public void tap(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            throw new AssertionError("nothing to tap named \"" + idOrText + "\" on " + describeTop() + "; screen: " + texts());
+        }
+        click(v);
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError("no field \"" + idName + "\" on " + describeTop());
+        }
+        v.requestFocus();
+        ((TextView) v).setText(text);
+        settle();
+    }
+
+    public View find(String idOrText) {
+        List<View> roots = windows();
+        int id = app().getResources().getIdentifier(idOrText, "id", app().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = id != 0 ? findById(roots.get(i), id) : null;
+            if (found == null) {
+                found = findByText(roots.get(i), idOrText);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findById(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findById(g.getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findByText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findByText(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view as a finger would: the view or its nearest clickable parent, or the list row it lies in. */
+    public static void click(View v) {
+        View target = v;
+        while (target != null) {
+            if (target.isClickable() || target.hasOnClickListeners()) {
+                target.performClick();
+                return;
+            }
+            ViewParent p = target.getParent();
+            if (p instanceof ExpandableListView || p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int pos = list.getPositionForView(target);
+                if (p instanceof ExpandableListView) {
+                    ExpandableListView ex = (ExpandableListView) p;
+                    long packed = ex.getExpandableListPosition(pos);
+                    int type = ExpandableListView.getPackedPositionType(packed);
+                    int group = ExpandableListView.getPackedPositionGroup(packed);
+                    if (type == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
+                        ex.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+                        return;
+                    } else if (type == ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
+                        ex.performItemClick(target, pos, group);
+                        return;
+                    }
+                }
+                list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            target = p instanceof View ? (View) p : null;
+        }
+        v.performClick();
+    }
+
+    /** The shown windows of the top activity, bottom first: its own, then its dialogs and popups. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity a = top();
+        if (a == null) {
+            return out;
+        }
+        out.add(a.getWindow().getDecorView());
+        List<View> decors = new ArrayList<>();
+        for (Entry e : stack) {
+            decors.add(e.controller.get().getWindow().getDecorView());
+        }
+        for (View v : allWindows()) {
+            if (!decors.contains(v) && v.isShown() && owner(v) == a) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private View topWindow() {
+        List<View> w = windows();
+        return w.isEmpty() ? null : w.get(w.size() - 1);
+    }
+
+    private static Activity owner(View v) {
+        android.content.Context c = v.getContext();
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> allWindows() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object g = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(g));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts of the screen, windows bottom first (an empty field shows its hint in brackets). */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View w : windows()) {
+            collect(w, out);
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText().toString().trim();
+            if (s.isEmpty() && v instanceof EditText && t.getHint() != null) {
+                s = "[" + t.getHint() + "]";
+            }
+            if (v instanceof CompoundButton) {
+                s = (((CompoundButton) v).isChecked() ? "(x) " : "( ) ") + s;
+            }
+            if (!s.isEmpty()) {
+                out.add(s.replace('\n', ' '));
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public String describeTop() {
+        Activity a = top();
+        return a == null ? "(no activity)" : a.getClass().getSimpleName();
+    }
+
+    /** Draws the screen (the activity, then its dialogs and popups centred over it) into a PNG file. */
+    public File screenshot(File file) throws Exception {
+        List<View> w = windows();
+        if (w.isEmpty()) {
+            return null;
+        }
+        View base = w.get(0);
+        int width = Math.max(1, base.getWidth()), height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        for (int i = 1; i < w.size(); i++) {
+            View v = w.get(i);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((width - v.getWidth()) / 2f, Math.max(0, (height - v.getHeight()) / 2f));
+            v.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void log(String s) {
+        System.out.println("[host] " + s);
+    }
+
+    public static Bundle extras(Intent i) {
+        return i.getExtras() == null ? new Bundle() : i.getExtras();
+    }
+}
