@@ -79,9 +79,14 @@ public class AppHost {
     }
 
     /** Opens an activity from a route "com.obmero.activity.X?k=v&k2=v2" (ints where the value is a number). */
-    public Activity open(String route) throws ClassNotFoundException {
+    public Activity open(String route) {
         String[] parts = route.split("\\?", 2);
-        Intent intent = new Intent(app(), Class.forName(parts[0]));
+        Intent intent;
+        try {
+            intent = new Intent(app(), Class.forName(parts[0]));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no screen " + parts[0], e);
+        }
         if (parts.length > 1) {
             for (String kv : parts[1].split("&")) {
                 String[] p = kv.split("=", 2);
@@ -171,11 +176,13 @@ public class AppHost {
         long end = start + maxMillis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            boolean changed = step();
+            // A reply the app has yet to handle (it may send the next request) counts as activity.
+            boolean changed = !shadowOf(Looper.getMainLooper()).isIdle();
+            changed |= step();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             changed |= step();
             ShopServer server = ShopServer.running();
-            boolean busy = changed || (server != null && server.busy(150));
+            boolean busy = changed || (server != null && server.busy(150)) || pagerMoving();
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
@@ -196,17 +203,39 @@ public class AppHost {
         }
     }
 
+    /** True while a ViewPager on screen has not come to rest on its current page. */
+    private boolean pagerMoving() {
+        List<View> todo = windows();
+        while (!todo.isEmpty()) {
+            View v = todo.remove(todo.size() - 1);
+            if (v instanceof android.support.v4.view.ViewPager) {
+                android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v;
+                if (p.getWidth() > 0 && p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin())) {
+                    p.computeScroll(); // a smooth scroll moves on as the pager is drawn; legacy graphics never draws
+                    return true;
+                }
+            }
+            if (v instanceof ViewGroup && v.isShown()) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return false;
+    }
+
     /** Starts the activities the app asked for and removes the finished ones; true if anything changed. */
     private boolean step() {
         shadowOf(Looper.getMainLooper()).idle();
         boolean changed = false;
         while (true) {
             Activity from = top();
-            ShadowActivity.IntentForResult next = from == null ? null : shadowOf(from).getNextStartedActivityForResult();
-            Intent intent = next != null ? next.intent : shadowOf(app()).getNextStartedActivity();
+            // Robolectric logs every start in both lists (the for-result one with requestCode -1): take it from both.
+            Intent intent = shadowOf(app()).getNextStartedActivity();
             if (intent == null) {
                 break;
             }
+            ShadowActivity.IntentForResult next = from == null ? null : shadowOf(from).getNextStartedActivityForResult();
             launch(intent, from, next != null ? next.requestCode : -1);
             changed = true;
         }
@@ -242,8 +271,22 @@ public class AppHost {
             top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         } else if (a != null) {
             a.onBackPressed();
+            if (!a.isFinishing() && !handlesBack(a.getClass())) {
+                a.finish(); // what the system does with a back press the app leaves alone
+            }
         }
         settle();
+    }
+
+    private static boolean handlesBack(Class<?> c) {
+        for (; c != null && c.getName().startsWith("com.obmero"); c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals("onBackPressed") || m.getName().equals("onKeyDown")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps the topmost shown view whose id name or visible text is the given word. */
@@ -281,8 +324,20 @@ public class AppHost {
         return null;
     }
 
+    /** Shown, and not a page of a ViewPager scrolled out of sight (those stay laid out beside the current one). */
+    private static boolean shown(View v) {
+        ViewParent p = v.getParent();
+        if (p instanceof android.support.v4.view.ViewPager && ((View) p).getWidth() > 0) {
+            View pager = (View) p;
+            if (v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth()) {
+                return false;
+            }
+        }
+        return v.isShown();
+    }
+
     private static View findById(View v, int id) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return null;
         }
         if (v.getId() == id) {
@@ -301,7 +356,7 @@ public class AppHost {
     }
 
     private static View findByText(View v, String text) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return null;
         }
         if (v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString().trim())) {
@@ -323,8 +378,11 @@ public class AppHost {
     public static void click(View v) {
         View target = v;
         while (target != null) {
-            if (target.isClickable() || target.hasOnClickListeners()) {
-                target.performClick();
+            // As a touch: a view made unclickable passes it on to its parent, a disabled one swallows it.
+            if (target.isClickable()) {
+                if (target.isEnabled()) {
+                    target.performClick();
+                }
                 return;
             }
             ViewParent p = target.getParent();
@@ -349,7 +407,6 @@ public class AppHost {
             }
             target = p instanceof View ? (View) p : null;
         }
-        v.performClick();
     }
 
     /** The shown windows of the top activity, bottom first: its own, then its dialogs and popups. */
@@ -411,7 +468,7 @@ public class AppHost {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+        if (!shown(v)) {
             return;
         }
         if (v instanceof TextView) {
