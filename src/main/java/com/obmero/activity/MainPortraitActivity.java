@@ -10,22 +10,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 /**
  * Login entry opened whenever a logged-out user reaches a gated feature. Phone login goes on to
  * LoginActivity (LoginCodeActivity closes both after login); WeChat login asks WeChat for an
- * authorisation code, which WXEntryActivity turns into a login.
+ * authorisation code, which WXEntryActivity turns into a login (closing this screen too).
  */
 public class MainPortraitActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
         return R.layout.act_main_portrait;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // A WeChat login completes in WXEntryActivity, which does not close this screen.
-        if (BaseApplication.login) {
-            finish();
-        }
     }
 
     @OnClick(R.id.portrait_back)

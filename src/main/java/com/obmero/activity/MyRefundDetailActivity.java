@@ -135,7 +135,7 @@ public class MyRefundDetailActivity extends BaseActivity implements EasyPermissi
             orderStatus.setText(getIntent().getExtras().getString("orderStatus", ""));
             ivPhoto.setType(1);
             ivPhoto.setRoundRadius(DensityUtil.dip2px(6f));
-            Picasso.with(mContext).load(getIntent().getExtras().getString("orderStatus", ""))
+            Picasso.with(mContext).load(getIntent().getExtras().getString("productImage", ""))
                     .placeholder(R.drawable.ic_water).error(R.drawable.ic_water).fit().centerCrop().into(ivPhoto);
             tvName.setText(getIntent().getExtras().getString("productName", ""));
             tvOption.setText(getIntent().getExtras().getString("productOption", ""));

@@ -91,6 +91,7 @@ public class MySendGiftOrderActivity extends BaseActivity {
                                 orderListAdapter.setData(data);
                                 sendOrderLv.setReFreshComplete();
                             } else {
+                                orderListAdapter.setData(restMyOrderLists);
                                 sendOrderLv.reSetStatus();
                                 //没有数据
                                 View emptyView = View.inflate(mContext, R.layout.empty_view, null);

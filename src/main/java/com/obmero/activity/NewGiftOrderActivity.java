@@ -134,7 +134,8 @@ public class NewGiftOrderActivity extends BaseActivity {
     private HeadViewHolder headview;
 
     private void setHeadView() {
-        // TODO: 设置headview
+        // Nothing to draw from the order: the header holds only the sender and blessing typed in
+        // it, which the presets fill through HeadViewHolder.
     }
 
     /**
@@ -672,8 +673,9 @@ public class NewGiftOrderActivity extends BaseActivity {
     }
 
     /**
-     * Checks the input, then submits the order. Sender and message must both be non-empty, and the
-     * order must carry addresses. Each failed check shows a toast and sends nothing.
+     * Checks the input, then submits the order. Sender and message must both be non-empty; each
+     * failed check shows a toast and sends nothing. No address is sent (0): the receiver gives one
+     * when opening the gift.
      */
     private void createOrder() {
         String blessing_person = headview.headviewNewGiftOrderBlessingPerson.getText().toString();
@@ -684,10 +686,6 @@ public class NewGiftOrderActivity extends BaseActivity {
         }
         if (StringUtils.isNull(blessing_content)) {
             Toast.makeText(mContext, "请填写送礼人和祝福语", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (order.getCustomerAddresses() == null) {
-            Toast.makeText(mContext, "请选择收货地址", Toast.LENGTH_SHORT).show();
             return;
         }
         // Two parallel lists in product-list order: the product id, and the string stored in
@@ -705,6 +703,7 @@ public class NewGiftOrderActivity extends BaseActivity {
                 .subscribe(new LoadingObserver<RestOrderPay>(this, false) {
                     @Override
                     public void onSuccess(RestOrderPay restOrderPay) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         // compareTo ignores scale, so "0", "0.0" and "0.00" all count as zero and
                         // skip the cashier. getPayAmount must be a numeric string, or
                         // Double.valueOf throws.

@@ -105,7 +105,10 @@ public class NewOrderActivity extends BaseActivity {
             orderId = getIntent().getExtras().getInt("orderId");
         }
         initView();
-        initData();
+        // A server route carries no order: it is built (first=1) by the refresh in onResume.
+        if (order != null) {
+            initData();
+        }
     }
 
     /**
@@ -242,6 +245,7 @@ public class NewOrderActivity extends BaseActivity {
                 .subscribe(new LoadingObserver<RestOrderPay>(this, true) {
                     @Override
                     public void onSuccess(RestOrderPay restOrderPay) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         // compareTo ignores scale, so a pay amount of 0.00 counts as zero. Zero
                         // goes straight to PayFinishActivity with only ids; anything else takes
                         // the whole RestOrderPay to CashierActivity. Both branches finish this
@@ -715,7 +719,7 @@ public class NewOrderActivity extends BaseActivity {
      * header and footer views themselves are reused, not re-added.
      */
     private void refreshOrder() {
-        RetrofitUtils.getApiUrl().orderCart(2, type, 0, 0, 0, orderId, addressId)
+        RetrofitUtils.getApiUrl().orderCart(order == null ? 1 : 2, type, 0, 0, 0, orderId, addressId)
                 .compose(RxHelper.<RestCreateOrder>observableIO2Main(this))
                 .subscribe(new LoadingObserver<RestCreateOrder>(this) {
 
@@ -723,6 +727,10 @@ public class NewOrderActivity extends BaseActivity {
                     @Override
                     public void onSuccess(RestCreateOrder createOrder) {
                         order = createOrder;
+                        if (newOrderAdapter == null) {
+                            initData();
+                            return;
+                        }
                         setHeadView();
                         setFootView();
                         if (StringUtils.isNull(order.getNodes())) {

@@ -92,7 +92,7 @@ public class NewScoreOrderActivity extends BaseActivity {
 
     private void setData() {
         scoreOrderNum.setText(String.valueOf(count));
-        scoreOrderAmount.setText(order.getPayAmount());
+        scoreOrderAmount.setText(order.getScoreAmount());
         if (StringUtils.isNotNull(order.getNodes())) {
             tips.setVisibility(View.VISIBLE);
             tips.setText(order.getNodes());

@@ -160,7 +160,7 @@ public class SearchOrderActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String s) {
                                 Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
-                                onResume();
+                                search(searchTv.getText().toString());
                             }
                             @Override
                             public void onFailure(Throwable e, int code, String message) {}

@@ -181,6 +181,7 @@ public class SettingActivity extends BaseActivity {
                     // The link is handed to whichever app handles ACTION_VIEW for it.
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextHolder.getContext().startActivity(intent);
 
             }

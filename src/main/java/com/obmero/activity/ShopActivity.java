@@ -303,6 +303,7 @@ public class ShopActivity extends BaseActivity
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String pro) {
+                        status = 1;
                         shopBtn.setText("开店申请已提交，请耐心等待");
                         shopBtn.setBackgroundResource(R.drawable.shape_shop_button_30);
                     }

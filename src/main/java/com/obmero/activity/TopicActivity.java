@@ -60,7 +60,7 @@ public class TopicActivity extends BaseActivity {
     @BindView(R.id.act_topic_rv)
     RecyclerView actTopicRv;
     private int topicId;
-    private String topicName;
+    private String topicName = "";
     private TopicAdapter topicAdapter;
     @BindView(R.id.share)
     ImageView share;
@@ -86,7 +86,7 @@ public class TopicActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without extras, topicId stays 0 and topicName stays null. topicName is used right away
+        // Without extras, topicId stays 0 and topicName stays "". topicName is used right away
         // below to choose spacing, before the server's name arrives.
         if(getIntent().getExtras()!=null){
             topicId=getIntent().getExtras().getInt("topicId",0);

@@ -420,7 +420,7 @@ public class MyAllOrderListAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("orderItemId", orderItemId);
+                        bundle.putInt("orderItemId", proOrderItemId);
                         bundle.putString("initiatorName", initiatorName);
                         bundle.putString("orderStatus", productOrderStatus);
                         bundle.putString("productImage", product_image);

@@ -138,6 +138,7 @@ public class MyCouponAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, MainActivity.class);
+                        intent.putExtra("index", 0);
                         context.startActivity(intent);
                     }
                 });

@@ -51,6 +51,16 @@ public class NewOrderAdapter extends BaseExpandableListAdapter {
         this.notifyDataSetChanged();
     }
 
+    /**
+     * Forgets the messages typed for these products once their order is sent, so a later order
+     * does not carry them again.
+     */
+    public static void clearMessages(Context context, List<RestCreateOrder.Product> products) {
+        for (RestCreateOrder.Product product : products) {
+            SharedPreferencesUtil.saveData(context, String.valueOf(product.getProductId()), "");
+        }
+    }
+
     @Override
     public int getGroupCount() {
         // A null or empty list gives zero groups, so the list never asks for a group from it.
@@ -277,9 +287,7 @@ public class NewOrderAdapter extends BaseExpandableListAdapter {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text is never written, so clearing the box leaves the last saved message
-                // in preferences.
-                if (editable != null && !"".equals(editable.toString())) {
+                if (editable != null) {
                     int position = (int) childViewHolder.itemOrderMessage.getTag();
                     // Messages go to SharedPreferences keyed by product id, so they outlive the
                     // adapter, and options sharing a product id share one message.

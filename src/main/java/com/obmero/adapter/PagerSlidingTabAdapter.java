@@ -45,7 +45,7 @@ public class PagerSlidingTabAdapter extends PagerAdapter {
         // A page left by an earlier adapter (or restored state) under the same tag gives way.
         Fragment old = fm.findFragmentByTag(tag);
         if (old != null && old != fragment) transaction.remove(old);
-        if (fragment.isAdded()) transaction.attach(fragment);
+        if (fragment.isAdded() || fragment.isDetached()) transaction.attach(fragment);
         else transaction.add(container.getId(), fragment, tag);
         if (fragment != primary) {
             fragment.setMenuVisibility(false);

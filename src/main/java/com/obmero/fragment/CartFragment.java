@@ -418,6 +418,7 @@ public class CartFragment extends BaseFragment {
                     return true;
                 }
             });
+            topbar.setRightButtonVisibility(true);
             cartBack.setVisibility(View.GONE);
             cartExlist.setVisibility(View.VISIBLE);
             cartTotal.setVisibility(View.VISIBLE);

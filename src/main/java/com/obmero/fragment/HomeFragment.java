@@ -542,6 +542,7 @@ public class HomeFragment extends BaseFragment {
                 dialog.dismiss();
                 Uri uri = Uri.parse(downUrl);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ContextHolder.getContext().startActivity(it);
             }
         });

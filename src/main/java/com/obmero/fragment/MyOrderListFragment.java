@@ -78,6 +78,7 @@ public class MyOrderListFragment extends BaseFragment {
                         if (page == 1) {
                             // An empty first page shows empty_view instead of rows.
                             if (list == null || list.size() == 0) {
+                                orderListAdapter.setData(list);
                                 myorderLv.reSetStatus();
                                 View view = View.inflate(mContext,R.layout.empty_view,
                                         null);

@@ -81,6 +81,7 @@ public class MyOrderListNewFragment extends BaseFragment {
                         if (page == 1) {
                             // No orders on the first page: the list shows empty_view.
                             if (list == null || list.size() == 0) {
+                                orderListAdapter.setData(list);
                                 myorderLv.reSetStatus();
                                 View view = View.inflate(mContext,R.layout.empty_view,
                                         null);

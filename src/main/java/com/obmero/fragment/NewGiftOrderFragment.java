@@ -404,6 +404,7 @@ public class NewGiftOrderFragment extends BaseFragment {
                 .subscribe(new LoadingObserver<RestOrderPay>(mContext, true) {
                     @Override
                     public void onSuccess(RestOrderPay data) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         Bundle bundle = new Bundle();
                         Intent intent;
                         if (BigDecimal.valueOf(Double.valueOf(data.getPayAmount())).compareTo(BigDecimal.ZERO) == 0) {

@@ -256,6 +256,7 @@ public class NewOrderFragment extends BaseFragment {
                 .subscribe(new LoadingObserver<RestOrderPay>(mContext, true) {
                     @Override
                     public void onSuccess(RestOrderPay data) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         // getPayAmount must parse as a number. compareTo ignores scale, so "0" and
                         // "0.00" both count as zero. A zero amount skips the cashier and opens the
                         // finished page with the order id and type. Otherwise the whole

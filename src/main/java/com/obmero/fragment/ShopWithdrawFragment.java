@@ -149,12 +149,12 @@ public class ShopWithdrawFragment extends BaseFragment {
                             // Success only shows a toast. The balance shown is reloaded on the
                             // next resume.
                             Toast.makeText(getActivity(), "提现成功", Toast.LENGTH_SHORT).show();
-
+                            getData();
                         }
 
                         @Override
                         public void onFailure(Throwable e, int errorCode, String msg) {
-
+                            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {

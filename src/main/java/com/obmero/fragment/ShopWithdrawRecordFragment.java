@@ -53,6 +53,15 @@ public class ShopWithdrawRecordFragment extends BaseFragment {
         getData();
     }
 
+    /** The records page is built beside the withdraw page, so it reloads when shown after a withdrawal. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && rv != null) {
+            getData();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -192,14 +192,13 @@ public class ShowCategoryFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Finds the section whose range holds the first visible row. Example: sections of
-                // 3 and 2 products give flags [0, 4, 8]. Position 5 selects tab 1. Position 4, a
-                // header itself, matches nothing because the bounds are strict, so the highlight
-                // stays. The last flag is never below a position, so the short-circuit keeps get(i
-                // + 1) from being read past the end.
+                // 3 and 2 products give flags [0, 4, 8]. Positions 4 (its header) and 5 select tab
+                // 1. The last flag is never at or below a position, so the short-circuit keeps
+                // get(i + 1) from being read past the end.
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     int firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     for (int i = 0; i < categoryFlags.size(); i++) {
-                        if (categoryFlags.get(i) < firstItem && firstItem < categoryFlags.get(i + 1)) {
+                        if (categoryFlags.get(i) <= firstItem && firstItem < categoryFlags.get(i + 1)) {
                             showCategoryLevel2Adapter.setSelectItem(i);
                             fraShowCategoryLevel2.smoothScrollToPosition(i);
                             break;

@@ -9,7 +9,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.obmero.activity.LoginActivity;
+import com.obmero.activity.MainPortraitActivity;
 import com.obmero.base.BaseApplication;
+import com.obmero.base.FinishActivityManager;
 import com.obmero.internet.BaseObserver;
 import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
@@ -57,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {}
 
-    //微信回调：分享结果单独处理，其余类型按登录处理
+    //微信回调：登录（SendAuth）与分享结果分别处理，其余类型直接关闭
     private BaseResp resp = null;
 
     @Override
@@ -67,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         Log.e("weixin", resp.getType() + resp.toString());
-        if (resp.getType() != RETURN_MSG_TYPE_SHARE) { //登录
+        if (resp instanceof SendAuth.Resp) { //登录
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED: //用户拒绝授权
                     Toast.makeText(WXEntryActivity.this, "登录被拒绝", Toast.LENGTH_LONG).show();
@@ -113,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
             }
-        } else { //分享
+        } else if (resp.getType() == RETURN_MSG_TYPE_SHARE) { //分享
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED: //用户拒绝授权
                     Toast.makeText(this, "分享被拒绝", Toast.LENGTH_LONG).show();
@@ -132,6 +134,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
             }
+            finish();
+        } else {
             finish();
         }
     }
@@ -170,6 +174,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         if (StringUtils.isNotNull(result)) {
                             SharedPreferencesUtil.saveData(WXEntryActivity.this, "token", result);
                             BaseApplication.login = true;
+                            FinishActivityManager.getManager().finishActivity(MainPortraitActivity.class);
                             finish();
                         }else {
                             Intent intent = new Intent(WXEntryActivity.this, LoginActivity.class);

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.obmero.stub.server.ShopServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +36,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,26 @@ public class AppHost {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The app's Rx tasks (a request, then its delivery to the main thread) not run yet, with when each was scheduled. */
+    private static final Map<Runnable, Long> rxPending = new ConcurrentHashMap<>();
+
+    {
+        rxPending.clear();
+        RxJavaPlugins.setScheduleHandler(r -> {
+            Runnable w = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        r.run();
+                    } finally {
+                        rxPending.remove(this);
+                    }
+                }
+            };
+            rxPending.put(w, System.currentTimeMillis());
+            return w;
+        });
+    }
     /** Intents the app sent to other apps (browser, dialer, share sheet, ...). */
     public final List<Intent> external = new ArrayList<>();
     private CharSequence lastToast;
@@ -182,7 +206,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             changed |= step();
             ShopServer server = ShopServer.running();
-            boolean busy = changed || (server != null && server.busy(150)) || pagerMoving();
+            boolean busy = changed || (server != null && server.busy(150)) || pagerMoving() || rxBusy();
             long now = System.currentTimeMillis();
             if (busy) {
                 quietSince = now;
@@ -210,7 +234,7 @@ public class AppHost {
             View v = todo.remove(todo.size() - 1);
             if (v instanceof android.support.v4.view.ViewPager) {
                 android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) v;
-                if (p.getWidth() > 0 && p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin())) {
+                if (p.getWidth() > 0 && scrollState(p) != android.support.v4.view.ViewPager.SCROLL_STATE_IDLE) {
                     p.computeScroll(); // a smooth scroll moves on as the pager is drawn; legacy graphics never draws
                     return true;
                 }
@@ -219,6 +243,28 @@ public class AppHost {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                     todo.add(((ViewGroup) v).getChildAt(i));
                 }
+            }
+        }
+        return false;
+    }
+
+    /** Its page offsets are relative (a jump of several pages moves them), so its own state tells whether it is at rest. */
+    private static int scrollState(android.support.v4.view.ViewPager p) {
+        try {
+            Field f = android.support.v4.view.ViewPager.class.getDeclaredField("mScrollState");
+            f.setAccessible(true);
+            return f.getInt(p);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A request the app started has not reached the server or its answer the screen yet (tasks older than 3 s were dropped). */
+    private static boolean rxBusy() {
+        long now = System.currentTimeMillis();
+        for (long t : rxPending.values()) {
+            if (now - t < 3000) {
+                return true;
             }
         }
         return false;
@@ -256,7 +302,10 @@ public class AppHost {
                     shadowOf(under.controller.get()).receiveResult(new Intent(app(), a.getClass()),
                             sa.getResultCode(), sa.getResultIntent());
                 }
-                under.controller.restart().resume();
+                under.controller.restart();
+                if (!under.controller.get().isFinishing()) {
+                    under.controller.resume(); // Android does not resume a screen that finished on the result
+                }
             }
         }
         return changed;

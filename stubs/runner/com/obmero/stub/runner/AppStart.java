@@ -2,6 +2,7 @@ package com.obmero.stub.runner;
 
 import com.obmero.activity.StartPageActivity;
 import com.obmero.stub.server.ServerTestRunner;
+import com.obmero.stub.server.ShopServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,8 @@ import java.io.File;
 /**
  * The start command: runs the app under Robolectric (its host here) against the shop server stand-in, from its launcher
  * StartPageActivity through the splash, then performs the steps given in the system property "steps", separated by ";":
- * "tap:NAME" (a view by id name or visible text), "type:ID=TEXT", "back", "open:com.obmero.activity.X?k=v" (as a server
+ * "tap:NAME" (a view by id name or visible text), "type:ID=TEXT" ({sms} in TEXT stands for the last SMS code the
+ * stand-in sent), "back", "open:com.obmero.activity.X?k=v" (as a server
  * route opens a screen). After the start and after each step it prints the screen's texts and writes
  * target/screens/NN.png. Run: mvn -q test -Dtest=AppStart -Dsteps="tap:同意;tap:分类"
  */
@@ -40,7 +42,7 @@ public class AppStart {
                 host.tap(step.substring(4));
             } else if (step.startsWith("type:")) {
                 String[] p = step.substring(5).split("=", 2);
-                host.type(p[0], p.length > 1 ? p[1] : "");
+                host.type(p[0], p.length > 1 ? p[1].replace("{sms}", String.valueOf(ShopServer.shared().store.lastSmsCode)) : "");
             } else if (step.startsWith("open:")) {
                 host.open(step.substring(5));
             } else {

@@ -729,7 +729,6 @@ public final class Orders {
         if (ex == null) throw fail("暂无物流信息");
         JsonObject ad = addressOf(o), v = ex.deepCopy();
         v.add("address", o("name", S(ad, "name"), "phone", S(ad, "phone"), "address", S(ad, "districtName") + S(ad, "address")));
-        v.addProperty("orderStatus", o.status);
         v.addProperty("message", o.status == 7 ? "包裹已签收" : "包裹正在运输中，请耐心等待");
         return v;
     }

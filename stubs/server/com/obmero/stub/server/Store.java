@@ -532,7 +532,7 @@ public class Store {
         Account a = r.acc;
         List<JsonObject> l = products.values().stream().filter(p -> scoreProduct(p) && status(p) != 3)
                 .filter(p -> r.i("screen") != 1 || a != null && I(first(p), "score") <= a.score)
-                .sorted(Comparator.comparingInt(p -> (r.i("sort") == 2 ? -1 : r.i("sort") == 1 ? 1 : 0) * I(first(p), "score")))
+                .sorted(Comparator.comparingInt(p -> r.i("sort") == 1 ? -I(p, "sellCount") : r.i("sort") == 2 ? -I(first(p), "score") : 0))
                 .map(this::card).collect(Collectors.toList());
         return l;
     }
@@ -780,7 +780,11 @@ public class Store {
     Object scoreIndex(Req r) {
         Account a = r.acc();
         return o("inviteCode", a.inviteCode, "totalScore", a.score, "totalAmount", m(a.score * 100L / perYuan), "validScore", "可用积分 " + a.score,
-                "restScoreRecords", a.scoreRecords, "restGetScores", seed.get("scoreWays"));
+                "restScoreRecords", a.scoreRecords, "restGetScores", list(seed.get("scoreWays")).stream().map(w -> {
+                    JsonObject v = w.deepCopy();
+                    v.addProperty("picUrl", img("way" + I(w, "buttonType")));
+                    return v;
+                }).collect(Collectors.toList()));
     }
 
     Object receiveScore(Req r) {
