@@ -53,7 +53,7 @@ public class CategoryTest {
         throw new AssertionError("no row " + name + " in " + host.texts());
     }
 
-    private boolean shown(String tabText, int color) {
+    private boolean tabIs(String tabText, int color) {
         return ((TextView) host.find(tabText)).getCurrentTextColor() == host.app().getResources().getColor(color);
     }
 
@@ -68,8 +68,9 @@ public class CategoryTest {
         t = host.texts();
         assertTrue(t.toString(), t.containsAll(List.of("赣南脐橙", "四川丑橘")));
         assertFalse("the list scrolled to the tapped section", t.contains("烟台红富士苹果"));
-        assertTrue(shown("柑橘橙柚", R.color.remind_red));
-        assertTrue(shown("苹果梨", R.color.title_black));
+        assertTrue("the tabs take room", host.find("fra_show_category_level2").getHeight() > 0);
+        assertTrue(tabIs("柑橘橙柚", R.color.remind_red));
+        assertTrue(tabIs("苹果梨", R.color.title_black));
         host.tap("脐橙");
         host.top(SearchActivity.class);
     }
@@ -108,8 +109,9 @@ public class CategoryTest {
         host.settle();
         assertTrue(host.texts().containsAll(List.of("肉禽蛋", "散养土鸡蛋")));
         pull.onRefresh();
+        host.settle();
         pull.onRefresh();
         host.settle();
-        assertTrue(host.texts().containsAll(List.of("苹果梨", "烟台红富士苹果")));
+        assertTrue("at the first one it reloads the level-1 list", host.texts().containsAll(List.of("水果", "苹果梨", "烟台红富士苹果")));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,34 +74,15 @@ public class MyOrderJobTest {
     }
 
     /** The orders the shown list holds, in order. */
+    private List<RestMyOrderList> groups() {
+        ExpandableListAdapter a = ((ExpandableListView) host.find("myorder_lv")).getExpandableListAdapter();
+        List<RestMyOrderList> l = new ArrayList<>();
+        for (int i = 0; i < a.getGroupCount(); i++) l.add((RestMyOrderList) a.getGroup(i));
+        return l;
+    }
+
     private List<Integer> listed() {
-        ExpandableListAdapter a = ((ExpandableListView) host.find("myorder_lv")).getExpandableListAdapter();
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < a.getGroupCount(); i++) ids.add(((RestMyOrderList) a.getGroup(i)).getOrderId());
-        return ids;
-    }
-
-    private RestMyOrderList listedOrder(int orderId) {
-        ExpandableListAdapter a = ((ExpandableListView) host.find("myorder_lv")).getExpandableListAdapter();
-        for (int i = 0; i < a.getGroupCount(); i++) {
-            if (((RestMyOrderList) a.getGroup(i)).getOrderId() == orderId) return (RestMyOrderList) a.getGroup(i);
-        }
-        throw new AssertionError("order " + orderId + " not listed");
-    }
-
-    /** Taps the button with this id in the list row that shows the given product. */
-    private void tapInRow(String product, int buttonId) {
-        ViewGroup lv = (ViewGroup) host.find("myorder_lv");
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            ArrayList<View> hits = new ArrayList<>();
-            lv.getChildAt(i).findViewsWithText(hits, product, View.FIND_VIEWS_WITH_TEXT);
-            if (!hits.isEmpty()) {
-                AppHost.click(lv.getChildAt(i).findViewById(buttonId));
-                host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + product + ": " + host.texts());
+        return groups().stream().map(RestMyOrderList::getOrderId).collect(Collectors.toList());
     }
 
     @Test
@@ -291,8 +272,13 @@ public class MyOrderJobTest {
         ExpandableListView lv = (ExpandableListView) host.find("myorder_lv");
         lv.setSelectedGroup(listed().indexOf(shipped.id));
         host.settle();
-        RestMyOrderList.Product eggRow = listedOrder(shipped.id).getProducts().get(1);
-        tapInRow("散养土鸡蛋", R.id.btn_refund);
+        RestMyOrderList.Product eggRow = groups().get(listed().indexOf(shipped.id)).getProducts().get(1);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            ArrayList<View> hits = new ArrayList<>();
+            lv.getChildAt(i).findViewsWithText(hits, "散养土鸡蛋", View.FIND_VIEWS_WITH_TEXT);
+            if (!hits.isEmpty()) AppHost.click(lv.getChildAt(i).findViewById(R.id.btn_refund));
+        }
+        host.settle();
         MyRefundDetailActivity refund = host.top(MyRefundDetailActivity.class);
         Orders.Item eggs = shipped.items.get(1);
         assertEquals(eggs.id, refund.getIntent().getIntExtra("orderItemId", 0));
