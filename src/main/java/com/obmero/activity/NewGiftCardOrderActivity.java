@@ -162,6 +162,7 @@ public class NewGiftCardOrderActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(RestOrderPay restOrderPay) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         Intent intent = new Intent(mContext, PayFinishActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", restOrderPay.getOrderId());

@@ -200,6 +200,7 @@ public class NewScoreOrderActivity extends BaseActivity {
                 .subscribe(new LoadingObserver<RestOrderPay>(this, true) {
                     @Override
                     public void onSuccess(RestOrderPay restOrderPay) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", restOrderPay.getOrderId());
                         bundle.putInt("orderType", restOrderPay.getOrderType());

@@ -231,6 +231,7 @@ public class MyBoxOpenFragment extends BaseFragment {
                 .subscribe(new LoadingObserver<RestOrderPay>(mContext, true) {
                     @Override
                     public void onSuccess(RestOrderPay data) {
+                        NewOrderAdapter.clearMessages(mContext, order.getProductList());
                         Intent intent = new Intent(mContext, PayFinishActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderId", data.getOrderId());

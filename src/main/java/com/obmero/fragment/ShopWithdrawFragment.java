@@ -146,8 +146,7 @@ public class ShopWithdrawFragment extends BaseFragment {
                     .subscribe(new BaseObserver<String>() {
                         @Override
                         public void onSuccess(String response) {
-                            // Success only shows a toast. The balance shown is reloaded on the
-                            // next resume.
+                            // Success shows a toast and reloads the balance shown.
                             Toast.makeText(getActivity(), "提现成功", Toast.LENGTH_SHORT).show();
                             getData();
                         }
