@@ -11,9 +11,10 @@ import java.lang.reflect.Method;
 
 /**
  * Runs a test (or the start command) under Robolectric against one shop server stand-in per JVM: starts it on a free
- * port, points the app's server settings (obmero.baseUrl, obmero.wxApiUrl) at it, keeps this package (and Gson, which its
- * state is made of) out of the sandbox so tests see the same server state, resets that state to its seed, and before each test clears the static state that a new app process
- * would not have (Picasso's singleton, the HTTP client bound to the previous test's Application).
+ * port, points the app's server settings (obmero.baseUrl, obmero.wxApiUrl) at it, keeps this package (and Gson, which
+ * its state is made of) out of the sandbox so tests see the same server state, and before each test resets that state
+ * to its seed and clears the static state that a new app process would not have (Picasso's singleton, the HTTP client
+ * bound to the previous test's Application).
  */
 public class ServerTestRunner extends RobolectricTestRunner {
     private static final String[][] PROCESS_STATICS = {
