@@ -452,10 +452,10 @@ public class NewOrderActivity extends BaseActivity {
             footview.line.setVisibility(View.VISIBLE);
         }
         //优惠
+        // Cleared before rebuilding, so repeated refreshes do not pile up duplicate discount
+        // rows.
+        footview.discount.removeAllViews();
         if ((order.getDiscounts() != null) && (order.getDiscounts().size() > 0)) {
-            // Cleared before rebuilding, so repeated refreshes do not pile up duplicate discount
-            // rows.
-            footview.discount.removeAllViews();
             for (RestDiscount discount : order.getDiscounts()) {
                 View view = View.inflate(this, R.layout.item_order_discount, null);
                 NewOrderActivity.ViewHolder viewHolder = new NewOrderActivity.ViewHolder(view);

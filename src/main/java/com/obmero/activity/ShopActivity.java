@@ -295,8 +295,8 @@ public class ShopActivity extends BaseActivity
      * 申请开店
      */
     private void openShop() {
-        // On success only the text and background switch to the pending look. The status field and
-        // clickability are refreshed on the next onResume.
+        // On success the status becomes 1 and the text and background switch to the pending look.
+        // Clickability is refreshed on the next onResume.
         RetrofitUtils.getApiUrl()
                 .openShop("")
                 .compose(RxHelper.observableIO2Main(this))

@@ -218,8 +218,8 @@ public class NewGiftOrderFragment extends BaseFragment {
         if (StringUtils.isNotNull(order.getOrderCoupon()) && StringUtils.isNotNull(order.getScoreDesc())) {
             footview.line.setVisibility(View.VISIBLE);
         }
+        footview.discount.removeAllViews();
         if (order.getDiscounts() != null && order.getDiscounts().size() > 0) {
-            footview.discount.removeAllViews();
             for (RestDiscount discount : order.getDiscounts()) {
                 View view = View.inflate(mContext, R.layout.item_order_discount, null);
                 new NewOrderFragment.ViewHolder(view).setData(discount);

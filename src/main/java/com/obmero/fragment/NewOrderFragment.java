@@ -478,9 +478,9 @@ public class NewOrderFragment extends BaseFragment {
             footview.line.setVisibility(View.VISIBLE);
         }
 
+        // Cleared before adding, so repeated refreshes do not stack duplicate discount rows.
+        footview.discount.removeAllViews();
         if (order.getDiscounts() != null && order.getDiscounts().size() > 0) {//优惠明细
-            // Cleared before adding, so repeated refreshes do not stack duplicate discount rows.
-            footview.discount.removeAllViews();
             for (RestDiscount discount : order.getDiscounts()) {
                 View view = View.inflate(mContext, R.layout.item_order_discount, null);
                 ViewHolder viewHolder = new ViewHolder(view);

@@ -57,8 +57,8 @@ public class RetrofitUtils {
     }
 
     /**
-     * A captcha image of the given kind (1 gift card, 2 charge card). Blocking; sent with the same
-     * headers as the later giftCard / chargeCard request.
+     * A captcha image of the given kind (1 gift card, 2 charge card, 3 gift box). Blocking; sent
+     * with the same headers as the later giftCard / chargeCard / receiveOrder request.
      */
     public static InputStream createVerifyCode(int type) throws IOException {
         return get(HttpUrl.get(UrlConstants.BaseUrl + "/rest/verifyCode").newBuilder()

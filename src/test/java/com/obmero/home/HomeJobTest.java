@@ -259,6 +259,21 @@ public class HomeJobTest {
     }
 
     @Test
+    public void bannersRouteToTheActivityTheyNameOrTheWebScreen() {
+        home();
+        ViewGroup row = (ViewGroup) ((ViewGroup) host.top().findViewById(R.id.lsv)).getChildAt(0);
+        AppHost.click(row.getChildAt(1));
+        host.settle();
+        Bundle extras = AppHost.extras(host.top(TopicActivity.class).getIntent());
+        assertEquals(38, extras.getInt("topicId"));
+        assertEquals("新品上市", extras.getString("topicName"));
+        host.back();
+        AppHost.click(row.getChildAt(2));
+        host.settle();
+        assertEquals("boxCustomize", AppHost.extras(host.top(WebActivity.class).getIntent()).getString("url"));
+    }
+
+    @Test
     public void updateReplyOpensTheDialogWhoseButtonOpensTheLink() {
         store.updateUrl = "http://127.0.0.1/obmero-2.7.0.apk";
         home();

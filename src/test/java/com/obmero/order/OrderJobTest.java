@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Confirm an order (own use or gift), pay it, see the result (issue 11). The tall screen shows the whole order list. */
@@ -92,13 +93,19 @@ public class OrderJobTest {
     }
 
     @Test
-    public void couponChosenInThePopupLowersTheAmount() {
+    public void couponChosenInThePopupLowersTheAmountAndTakenOffRemovesItsRow() {
         confirmCart(CUSTOMER);
         host.tap("1张可用");
         host.tap("红富士专享满30减5");
         host.tap("coupon_btn");
         assertEquals("44.90", text("order_amount"));
         assertEquals("-￥5.00", text("item_order_coupon"));
+        assertTrue(host.texts().contains("商品券"));
+        host.tap("-￥5.00");
+        host.tap("红富士专享满30减5");
+        host.tap("coupon_btn");
+        assertEquals("49.90", text("order_amount"));
+        assertFalse(host.texts().contains("商品券"));
     }
 
     /** Points, then a coupon pack, each change sent and the draft read again; tapping the chosen pack drops it. */

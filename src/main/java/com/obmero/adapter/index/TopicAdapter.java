@@ -17,7 +17,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.obmero.R;
 import com.obmero.activity.NewsListActivity;
 import com.obmero.activity.TopicActivity;
-import com.obmero.adapter.holder.TitleViewHolder;
 import com.obmero.bean.RestListProductVO;
 import com.obmero.bean.RestNewsVO;
 import com.obmero.bean.index.RestTopicVO;
@@ -175,6 +174,15 @@ public class TopicAdapter extends DelegateAdapter.Adapter {
         FastViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+        }
+    }
+
+    public class TitleViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public TitleViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.item_home_title_tv);
         }
     }
 
