@@ -1,3 +1,4 @@
+// Stand-in for the city picker citypickerview (OnCustomCityPickerItemClickListener), which no registry serves.
 package com.lljjcoder.Interface;
 
 import com.lljjcoder.bean.CustomCityData;

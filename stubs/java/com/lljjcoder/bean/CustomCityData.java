@@ -1,3 +1,4 @@
+// Stand-in for the city picker citypickerview (CustomCityData), which no registry serves.
 package com.lljjcoder.bean;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+// Stand-in for the city picker citypickerview (CustomConfig), which no registry serves.
 package com.lljjcoder.citywheel;
 
 import com.lljjcoder.bean.CustomCityData;

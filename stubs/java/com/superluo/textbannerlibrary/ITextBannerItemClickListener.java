@@ -1,3 +1,4 @@
+// Stand-in for com.superluo:textbannerview (ITextBannerItemClickListener), which no registry serves.
 package com.superluo.textbannerlibrary;
 
 /** Stand-in for com.superluo:textbannerview's ITextBannerItemClickListener (no registry serves it). */

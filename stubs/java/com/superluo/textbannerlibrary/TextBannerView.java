@@ -1,3 +1,4 @@
+// Stand-in for com.superluo:textbannerview (TextBannerView), which no registry serves.
 package com.superluo.textbannerlibrary;
 
 import android.content.Context;

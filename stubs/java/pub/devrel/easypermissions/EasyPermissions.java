@@ -1,3 +1,4 @@
+// Stand-in for pub.devrel:easypermissions on the support library, whose versions no registry serves.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

@@ -1,6 +1,7 @@
 package com.obmero.gift;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obmero.activity.GiftCardListActivity;
 import com.obmero.activity.MainActivity;
@@ -55,6 +56,7 @@ public class GiftTest {
         RetrofitUtils.getApiUrl().orderCart(1, 2, 1, 101, 1, 0, 0).blockingFirst();
         RetrofitUtils.getApiUrl().orderCreate("[1]", "[\"\"]", "小明", 2, "生日快乐", 0, 0, 0).blockingFirst();
         myPage();
+        assertEquals("待付款 counts what its list shows, not gift orders", "1", ((TextView) host.find("unpay_count")).getText().toString());
         host.tap("送礼订单");
         assertShows("待付款");
         host.tap("烟台红富士苹果");

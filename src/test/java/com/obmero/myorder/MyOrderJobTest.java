@@ -191,12 +191,6 @@ public class MyOrderJobTest {
 
     @Test
     public void logisticsScreensShowTheParcelsAndTheTimeline() {
-        synchronized (store) {
-            JsonObject second = shipped.items.get(1).express.deepCopy();
-            second.addProperty("expressCompany", "中通快递");
-            second.addProperty("expressNo", "ZT5550001");
-            shipped.items.get(1).express = second;
-        }
         openOrders();
         host.tap("待收货");
         host.tap("查看物流");
@@ -256,14 +250,10 @@ public class MyOrderJobTest {
         host.tap("售后详情");
         assertTrue(host.texts().containsAll(List.of("审核中", "质量问题", "有两个坏果")));
         host.back();
-        synchronized (store) {
-            r.addProperty("status", 2);
-            r.addProperty("rejectReason", "请提供坏果照片");
-        }
         host.start(new Intent(host.app(), MyRefundOrderActivity.class));
-        assertEquals(List.of(shipped.id), listed());
+        assertEquals("beside the seeded refused and refunded ones", List.of(toShip.id, shipped.id, done.id), listed());
         host.tap("售后详情");
-        assertTrue(host.texts().containsAll(List.of("已驳回", "请提供坏果照片")));
+        assertTrue(host.texts().containsAll(List.of("已驳回", "商品已打包出库，请收货后再申请")));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the city picker citypickerview (CustomCityPicker), which no registry serves.
 package com.lljjcoder.style.citycustome;
 
 import android.app.AlertDialog;

@@ -1,3 +1,4 @@
+// Stand-in for the Xiaomi MiPush SDK (Logger), which no registry serves.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

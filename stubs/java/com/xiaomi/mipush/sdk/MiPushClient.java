@@ -1,3 +1,4 @@
+// Stand-in for the Xiaomi MiPush SDK (MiPushClient), which no registry serves; it sends nothing.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

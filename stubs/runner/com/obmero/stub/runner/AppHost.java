@@ -1,3 +1,4 @@
+// Stand-in for the Android host (launcher, activity stack, touch, screen) the tests and the start command run the app in.
 package com.obmero.stub.runner;
 
 import android.app.Activity;

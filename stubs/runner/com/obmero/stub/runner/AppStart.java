@@ -1,3 +1,4 @@
+// Stand-in for starting the app on a device: the start command (README), run as a test class.
 package com.obmero.stub.runner;
 
 import com.obmero.activity.StartPageActivity;

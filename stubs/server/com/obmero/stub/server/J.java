@@ -1,3 +1,4 @@
+// Stand-in for the app's shop server, part of ShopServer: its JSON, money, time and PNG helpers.
 package com.obmero.stub.server;
 
 import com.google.gson.Gson;

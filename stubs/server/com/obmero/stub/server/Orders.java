@@ -1,3 +1,4 @@
+// Stand-in for the app's shop server, part of ShopServer: orders, refunds, parcels, invoices, gifts and cards.
 package com.obmero.stub.server;
 
 import com.google.gson.JsonArray;
@@ -49,7 +50,7 @@ public final class Orders {
         public int id, productId, optionId, num, score;
         public long price;
         public String message = "";
-        /** {expressCompany, expressNo, code, expressData [{time, context}]} */
+        /** {expressCompany, expressNo, code (parcel state: 0 in transit, 1 picked up, 3 signed, 5 out for delivery), expressData [{time, context}]} */
         public JsonObject express;
         /** {reason, justification, picUrl [], status (0 pending, 1 refunded, 2 rejected), rejectReason} */
         public JsonObject refund;
@@ -99,14 +100,15 @@ public final class Orders {
             o.freight = freight(o.products, 0);
             o.pay = o.products + o.freight;
             o.status = I(s, "status");
-            if (s.has("express")) {
-                JsonObject e = s.getAsJsonObject("express");
+            List<JsonObject> parcels = new ArrayList<>();
+            for (JsonObject e : list(s.get("express"))) {
                 List<JsonObject> steps = new ArrayList<>();
                 for (JsonElement x : e.getAsJsonArray("steps"))
                     steps.add(o("time", J.time(now - x.getAsJsonArray().get(1).getAsInt() * 86400000L / 4), "context", x.getAsJsonArray().get(0).getAsString()));
-                JsonObject ex = o("expressCompany", S(e, "company"), "expressNo", S(e, "no"), "code", I(e, "code"), "expressData", steps);
-                for (Item i : o.items) i.express = ex;
+                parcels.add(o("expressCompany", S(e, "company"), "expressNo", S(e, "no"), "code", I(e, "code"), "expressData", steps));
             }
+            for (int k = 0; k < o.items.size() && !parcels.isEmpty(); k++) o.items.get(k).express = parcels.get(Math.min(k, parcels.size() - 1));
+            if (s.has("refund")) o.items.get(0).refund = s.getAsJsonObject("refund").deepCopy();
         }
         all.sort((x, y) -> Long.compare(y.created, x.created));
     }
@@ -590,7 +592,7 @@ public final class Orders {
                 "productType", I(p, "type"), "productStatus", st.status(p), "sentTime", S(p, "sentTime"), "initiatorName", st.initiator(p));
         if (detail) v.addProperty("userMessage", i.message);
         else {
-            JsonObject e = o("orderItemId", i.id, "orderStatus", statusText(o), "orderPay", m(i.price * i.num), "orderAmount", m(i.price * i.num),
+            JsonObject e = o("orderItemId", i.id, "orderStatus", statusText(o), "orderPay", m(o.type == 4 ? 0 : i.price * i.num), "orderAmount", m(i.price * i.num),
                     "orderRefund", refundText(i), "expressNumber", i.express == null ? "" : S(i.express, "expressNo"),
                     "orderBtnEvaluate", canEvaluate(o, i), "orderBtnLogistics", i.express != null);
             for (Map.Entry<String, JsonElement> x : e.entrySet()) v.add(x.getKey(), x.getValue());
@@ -616,10 +618,15 @@ public final class Orders {
         return mine(r.acc()).stream().filter(keep).map(this::entry).collect(Collectors.toList());
     }
 
+    /** The orders my orders lists (and the account's 待付款 count counts); gift orders have their own lists. */
+    static boolean listed(Order o) {
+        return o.type == 1 || o.type == 4 || o.type >= 6;
+    }
+
     /** type 1 to pay, 2 to ship, 3 shipped, 4 done, 5 to evaluate, 6 refunds, 7 all. */
     Object myOrders(Req r) {
         int t = r.i("type");
-        return J.page(entries(r, o -> (o.type == 1 || o.type == 4 || o.type >= 6) && (t == 1 ? o.status == 1 : t == 2 ? o.status == 2
+        return J.page(entries(r, o -> listed(o) && (t == 1 ? o.status == 1 : t == 2 ? o.status == 2
                 : t == 3 ? o.status == 3 : t == 4 ? o.status == 7 : t == 5 ? o.items.stream().anyMatch(i -> canEvaluate(o, i))
                 : t != 6 || o.items.stream().anyMatch(i -> i.refund != null))), r.i("page"));
     }
@@ -729,7 +736,8 @@ public final class Orders {
         if (ex == null) throw fail("暂无物流信息");
         JsonObject ad = addressOf(o), v = ex.deepCopy();
         v.add("address", o("name", S(ad, "name"), "phone", S(ad, "phone"), "address", S(ad, "districtName") + S(ad, "address")));
-        v.addProperty("message", o.status == 7 ? "包裹已签收" : "包裹正在运输中，请耐心等待");
+        v.addProperty("orderStatus", I(ex, "code"));
+        v.addProperty("message", I(ex, "code") == 3 ? "包裹已签收" : "包裹正在运输中，请耐心等待");
         return v;
     }
 

@@ -1,3 +1,5 @@
+// Stand-in for the app's shop server, part of ShopServer: the Robolectric runner that starts it for tests and the
+// start command and resets it to its seed before each test.
 package com.obmero.stub.server;
 
 import org.junit.runners.model.FrameworkMethod;

@@ -1,3 +1,4 @@
+// Stand-in for the app's shop server: the HTTP front (every ApiUrl endpoint) over Store and Orders.
 package com.obmero.stub.server;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,5 @@
+// Stand-in for the app's shop server, part of ShopServer: its state and the catalog, cart, account, address, points
+// and shop-owner endpoints.
 package com.obmero.stub.server;
 
 import com.google.gson.JsonArray;
@@ -680,7 +682,7 @@ public class Store {
         Account a = r.acc();
         return o("nickName", a.nickName, "avatar", img("avatar" + a.phone), "balanceAmount", m(a.balance), "scoreCount", String.valueOf(a.score),
                 "couponCount", String.valueOf(a.coupons.stream().filter(cp -> I(cp, "status") == 1).count()),
-                "unPayOrderCount", (int) orders.mine(a).stream().filter(o -> o.status == 1).count(),
+                "unPayOrderCount", (int) orders.mine(a).stream().filter(o -> Orders.listed(o) && o.status == 1).count(),
                 "blockImages", new ArrayList<>(), "images", new ArrayList<>());
     }
 

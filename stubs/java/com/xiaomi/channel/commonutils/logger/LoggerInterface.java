@@ -1,3 +1,4 @@
+// Stand-in for the Xiaomi MiPush SDK (LoggerInterface), which no registry serves.
 package com.xiaomi.channel.commonutils.logger;
 
 /** Stand-in for the Xiaomi MiPush SDK's LoggerInterface (no registry serves it). */
