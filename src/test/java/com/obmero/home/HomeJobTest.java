@@ -1,13 +1,6 @@
 package com.obmero.home;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -35,16 +28,16 @@ import com.obmero.stub.server.ServerTestRunner;
 import com.obmero.stub.server.ShopServer;
 import com.obmero.stub.server.Store;
 import com.obmero.util.SharedPreferencesUtil;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -52,7 +45,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home page and the screens it links to (issue 8), against the shop server stand-in. */
 @RunWith(ServerTestRunner.class)
@@ -60,62 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobTest {
     private final AppHost host = new AppHost();
     private final Store store = ShopServer.shared().store;
-
-    /** WeChat as installed here: its content provider records the app's queries (mini-program launches). */
-    public static class WeChat extends ContentProvider {
-        static final List<String> queries = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] args, String o) {
-            queries.add(uri.getLastPathSegment() + " " + Arrays.toString(args));
-            return new MatrixCursor(new String[]{"_id"});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
-    /** Installs WeChat (the SDK checks its signature, read from the SDK) so that shares reach it. */
-    private void installWeChat() throws Exception {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = "com.tencent.mm";
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pi.packageName;
-        pi.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(host.app().getPackageManager()).installPackage(pi);
-        WeChat.queries.clear();
-        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
-    }
-
-    /** The messages sent to WeChat (their extras). */
-    private List<Bundle> weChatMessages() {
-        return host.external.stream().filter(i -> i.getComponent() != null && i.getComponent().getPackageName().equals("com.tencent.mm"))
-                .map(AppHost::extras).collect(Collectors.toList());
-    }
 
     private void logIn() {
         SharedPreferencesUtil.saveData(host.app(), "token", store.login("13800138000"));
@@ -241,8 +177,7 @@ public class HomeJobTest {
     }
 
     @Test
-    public void popupsRouteMiniProgramPathsToWeChatAndOtherLinksToTheWebScreen() throws Exception {
-        installWeChat();
+    public void popupsRouteMiniProgramPathsToWeChatAndOtherLinksToTheWebScreen() {
         addHomePopup(1, "pages/topic/normalTopic?scene=id=38");
         addHomePopup(2, "html/h5/notice.html");
         home();
@@ -254,7 +189,8 @@ public class HomeJobTest {
         host.back();
         AppHost.click(host.windows().get(1).findViewById(android.R.id.icon));
         host.settle();
-        assertTrue(WeChat.queries.toString(), WeChat.queries.stream().anyMatch(q -> q.startsWith("launchWXMiniprogram") && q.contains("pages/topic/normalTopic?scene=id=38")));
+        List<String> queries = host.weChat.queries;
+        assertTrue(queries.toString(), queries.stream().anyMatch(q -> q.startsWith("launchWXMiniprogram") && q.contains("pages/topic/normalTopic?scene=id=38")));
         assertEquals(1, host.windows().size());
     }
 
@@ -370,8 +306,7 @@ public class HomeJobTest {
     }
 
     @Test
-    public void inviteSharesTheInviteCodeAsMiniProgramCardOrMomentsPoster() throws Exception {
-        installWeChat();
+    public void inviteSharesTheInviteCodeAsMiniProgramCardOrMomentsPoster() {
         logIn();
         home();
         tapTile(1);
@@ -380,21 +315,22 @@ public class HomeJobTest {
         host.tap("微信好友");
         host.tap("invite");
         host.tap("朋友圈");
-        List<Bundle> sent = weChatMessages();
+        List<SendMessageToWX.Req> sent = host.weChat.shares;
         assertEquals(2, sent.size());
-        assertEquals("pages/newPeople/newPeople?scene=inviteCode=" + store.account().inviteCode, sent.get(0).getString("_wxminiprogram_path"));
-        assertEquals(1, sent.get(1).getInt("_wxapi_sendmessagetowx_req_scene")); // Moments
-        assertNotNull(sent.get(1).getByteArray("_wximageobject_imageData"));
+        assertEquals("pages/newPeople/newPeople.html?scene=inviteCode=" + store.account().inviteCode, ((WXMiniProgramObject) sent.get(0).message.mediaObject).path);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
+        assertNotNull(((WXImageObject) sent.get(1).message.mediaObject).imageData);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        host.top(InviteActivity.class);
     }
 
     @Test
-    public void shareTileSendsTheShopMiniProgramCard() throws Exception {
-        installWeChat();
+    public void shareTileSendsTheShopMiniProgramCard() {
         home();
         tapTile(2);
         host.tap("微信好友");
-        List<Bundle> sent = weChatMessages();
+        List<SendMessageToWX.Req> sent = host.weChat.shares;
         assertEquals(1, sent.size());
-        assertEquals("pages/index/index", sent.get(0).getString("_wxminiprogram_path"));
+        assertEquals("pages/index/index.html", ((WXMiniProgramObject) sent.get(0).message.mediaObject).path);
     }
 }

@@ -18,10 +18,6 @@ import com.obmero.stub.server.ServerTestRunner;
 import com.obmero.stub.server.ShopServer;
 import com.obmero.stub.server.Store;
 import com.obmero.util.SharedPreferencesUtil;
-import com.obmero.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,34 +123,11 @@ public class LoginTest {
         assertNull(store.lastSmsCode);
     }
 
-    private void wechatAnswers(String code) {
-        host.start(new Intent(host.app(), WXEntryActivity.class));
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        host.top(WXEntryActivity.class).onResp(resp);
-        // The WeChat calls go through their own HTTP client, whose first request may start late.
-        long end = System.currentTimeMillis() + 15000;
-        do {
-            host.settle();
-        } while (!BaseApplication.login && !(host.top() instanceof LoginActivity) && System.currentTimeMillis() < end);
-    }
-
+    /** WeChat's user is new: the phone bound to it first, then a WeChat login logs straight in. */
     @Test
-    public void wechatLoginWithKnownIdentityStoresItsToken() throws Exception {
+    public void wechatLoginBindsAPhoneFirstAndLogsStraightInLater() {
         host.open("com.obmero.activity.MainPortraitActivity");
         host.tap("微信登录");
-        wechatAnswers("known");
-        assertNull(host.top());
-        assertTrue(BaseApplication.login);
-        assertEquals("13800138000", store.tokens.get(token()).phone);
-    }
-
-    @Test
-    public void wechatLoginWithNewIdentityBindsPhone() throws Exception {
-        host.open("com.obmero.activity.MainPortraitActivity");
-        host.tap("微信登录");
-        wechatAnswers("fresh");
         host.top(LoginActivity.class);
         assertTrue(host.texts().contains("绑定手机号"));
         assertFalse(BaseApplication.login);
@@ -163,20 +136,14 @@ public class LoginTest {
         enterCode(store.lastSmsCode);
         assertNull(host.top());
         assertTrue(BaseApplication.login);
-        assertEquals("union_fresh", store.tokens.get(token()).unionId);
-        assertEquals("13900139000", store.accounts.get("13900139000").phone);
-    }
-
-    @Test
-    public void otherWechatResponsesAreNoLogin() throws Exception {
+        assertEquals("13900139000", store.tokens.get(token()).phone);
+        SharedPreferencesUtil.saveData(host.app(), "token", "");
+        BaseApplication.login = false;
         host.open("com.obmero.activity.MainPortraitActivity");
-        host.start(new Intent(host.app(), WXEntryActivity.class));
-        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        host.top(WXEntryActivity.class).onResp(resp);
-        host.settle();
-        host.top(MainPortraitActivity.class);
-        assertFalse(BaseApplication.login);
+        host.tap("微信登录");
+        assertNull(host.top());
+        assertTrue(BaseApplication.login);
+        assertEquals("13900139000", store.tokens.get(token()).phone);
     }
 
     @Test

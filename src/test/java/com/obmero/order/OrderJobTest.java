@@ -1,6 +1,5 @@
 package com.obmero.order;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,8 +18,6 @@ import com.obmero.stub.server.ShopServer;
 import com.obmero.stub.server.Store;
 import com.obmero.util.SharedPreferencesUtil;
 import com.obmero.util.constants.UrlConstants;
-import com.obmero.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -125,7 +122,7 @@ public class OrderJobTest {
         assertEquals(before, store.orders.all.size());
     }
 
-    /** The cashier keeps the order for the pay callback; WeChat answers nothing here, so only the test pays. */
+    /** The cashier keeps the order for the pay callback; WeChat's stand-in never pays, so the test pays in its place. */
     @Test
     public void orderWithAnAmountGoesToTheCashierAndAPaidResponseOpensPayFinish() {
         confirmCart(CUSTOMER);
@@ -136,19 +133,15 @@ public class OrderJobTest {
         assertEquals(o.id, SharedPreferencesUtil.getData(host.app(), "orderId", 0));
         assertEquals(1, SharedPreferencesUtil.getData(host.app(), "orderType", 0));
         host.tap("确认支付");
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         host.top(CashierActivity.class);
         assertEquals(1, o.status);
 
-        WXPayEntryActivity entry = (WXPayEntryActivity) host.start(new Intent(host.app(), WXPayEntryActivity.class));
-        PayResp cancel = new PayResp();
-        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        entry.onResp(cancel);
-        host.settle();
-        host.top(CashierActivity.class);
-
-        entry = (WXPayEntryActivity) host.start(new Intent(host.app(), WXPayEntryActivity.class));
-        entry.onResp(new PayResp());
-        host.settle();
+        host.weChat.pay = req -> {
+            o.status = 2;
+            return new PayResp();
+        };
+        host.tap("确认支付");
         PayFinishActivity finish = host.top(PayFinishActivity.class);
         assertEquals(o.id, finish.getIntent().getIntExtra("orderId", 0));
         host.back();

@@ -82,6 +82,8 @@ public class AppHost {
     }
     /** Intents the app sent to other apps (browser, dialer, share sheet, ...). */
     public final List<Intent> external = new ArrayList<>();
+    /** WeChat, installed with the app: it answers what the app sends it. */
+    public final WeChat weChat = new WeChat();
     private CharSequence lastToast;
 
     public Application app() {
@@ -90,6 +92,7 @@ public class AppHost {
 
     /** Starts the app's launcher activity as a launcher would, and lets it settle. */
     public Activity launch(Class<? extends Activity> launcher) {
+        weChat.install(app());
         launch(new Intent(app(), launcher), null, -1);
         settle(2000, 8000); // the splash waits 1.5 s on a thread of its own
         return top();
@@ -97,6 +100,7 @@ public class AppHost {
 
     /** Starts an activity for the given intent (as the system would) and lets it settle. */
     public Activity start(Intent intent) {
+        weChat.install(app());
         launch(intent, null, -1);
         settle();
         return top();
@@ -143,6 +147,9 @@ public class AppHost {
         if (cn == null || !cn.getPackageName().equals(app().getPackageName())) {
             external.add(intent);
             log("external intent: " + intent);
+            if (cn != null && cn.getPackageName().equals("com.tencent.mm")) {
+                weChat.receive(intent);
+            }
             return;
         }
         Class<? extends Activity> cls;
