@@ -9,9 +9,17 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
@@ -19,6 +27,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obmero.stub.server.ShopServer;
 
@@ -31,20 +40,27 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for the Android host (launcher, activity stack, touch and screen) that the start command and the tests run
- * the app in under Robolectric: it starts activities the app asks for, finishes them, hands results back, taps views by
- * id name or visible text, types into fields, and reads or draws the screen. It holds no app logic.
+ * the app in under Robolectric: it starts activities the app asks for, finishes them, hands results back, grants the
+ * runtime permissions the app asks for (as a user tapping allow), answers an image pick from a gallery holding one photo,
+ * taps views by id name, visible text or screen point, scrolls, types into fields, calls a web page's JavaScript
+ * interface, and reads or draws the screen. It holds no app logic.
  */
 public class AppHost {
     private static class Entry {
@@ -82,7 +98,7 @@ public class AppHost {
     }
     /** Intents the app sent to other apps (browser, dialer, share sheet, ...). */
     public final List<Intent> external = new ArrayList<>();
-    private CharSequence lastToast;
+    private Toast lastToast;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -141,6 +157,14 @@ public class AppHost {
     private void launch(Intent intent, Activity caller, int requestCode) {
         ComponentName cn = intent.getComponent();
         if (cn == null || !cn.getPackageName().equals(app().getPackageName())) {
+            if (caller != null && REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                allow(caller, intent);
+                return;
+            }
+            if (caller != null && requestCode >= 0 && isImagePick(intent)) {
+                pickPhoto(caller, intent);
+                return;
+            }
             external.add(intent);
             log("external intent: " + intent);
             return;
@@ -186,6 +210,66 @@ public class AppHost {
         }
     }
 
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** The system's permission dialog, with the user tapping allow: grants them and hands the result to the caller. */
+    private void allow(Activity caller, Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app()).grantPermissions(names);
+        log("permission granted: " + String.join(", ", names));
+        Entry e = stack.get(stack.size() - 1);
+        e.controller.pause(); // the dialog shows over the caller
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length])); // all PERMISSION_GRANTED
+        if (!caller.isFinishing()) {
+            e.controller.resume();
+        }
+    }
+
+    private static boolean isImagePick(Intent intent) {
+        String action = String.valueOf(intent.getAction());
+        return (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT))
+                && (String.valueOf(intent.getType()).startsWith("image/") || String.valueOf(intent.getData()).contains("images"));
+    }
+
+    /** The gallery, a stand-in holding one photo (a PNG written under target/), returns that photo's content Uri. */
+    private void pickPhoto(Activity caller, Intent pick) {
+        File photo = new File("target/gallery/photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFFFFF3E0);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFFF9800);
+        canvas.drawCircle(120, 135, 80, paint);
+        paint.setColor(0xFF4CAF50);
+        canvas.drawOval(120, 30, 180, 62, paint);
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Uri uri = Uri.parse("content://media/external/images/media/1");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (FileNotFoundException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        log("gallery: picked " + uri + " (" + photo + ")");
+        // The gallery covers the caller while the user picks; the result comes back as it returns.
+        Entry e = stack.get(stack.size() - 1);
+        e.controller.pause().stop();
+        shadowOf(caller).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        e.controller.restart();
+        if (!caller.isFinishing()) {
+            e.controller.resume();
+        }
+    }
+
     private boolean isResumed(Entry e) {
         return e.controller.get().isResumed();
     }
@@ -220,10 +304,10 @@ public class AppHost {
                 return;
             }
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
-            log("toast: " + toast);
+            log("toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -346,6 +430,109 @@ public class AppHost {
         }
         click(v);
         settle();
+    }
+
+    /** A finger's tap at a point of the screenshot (see {@link #screenshot}): down and up, to the topmost window there. */
+    public void tapAt(int x, int y) {
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View v = w.get(i);
+            float[] at = origin(w.get(0), v);
+            float vx = x - at[0], vy = y - at[1];
+            if (vx >= 0 && vy >= 0 && vx < v.getWidth() && vy < v.getHeight()) {
+                long down = SystemClock.uptimeMillis();
+                touch(v, down, MotionEvent.ACTION_DOWN, vx, vy);
+                touch(v, down, MotionEvent.ACTION_UP, vx, vy);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no window at " + x + "," + y + " on " + describeTop());
+    }
+
+    /**
+     * Scrolls the list, scroll view or RecyclerView with the id name down by its own height, as a finger drags it up
+     * (held still at the end, so it does not fling); the rows it brings in are laid out.
+     */
+    public void scroll(String idName) {
+        View v = find(idName);
+        if (v == null) {
+            throw new AssertionError("nothing to scroll named \"" + idName + "\" on " + describeTop());
+        }
+        float x = v.getWidth() / 2f, from = v.getHeight() - 1;
+        float to = from - v.getHeight() - ViewConfiguration.get(v.getContext()).getScaledTouchSlop(); // the slop does not scroll
+        long down = SystemClock.uptimeMillis();
+        touch(v, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(v, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        touch(v, down, MotionEvent.ACTION_MOVE, x, to);
+        touch(v, down, MotionEvent.ACTION_UP, x, to);
+        settle();
+    }
+
+    private static void touch(View v, long downTime, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /**
+     * Calls the method of the JavaScript interface "js" that the shown web view was given, with a string argument, as
+     * the page's script would: on a thread of its own with a looper (a web view's bridge thread). An exception goes to
+     * the page, as in a web view: it is logged.
+     */
+    public void js(String method, String arg) throws InterruptedException {
+        android.webkit.WebView web = null;
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0 && web == null; i--) {
+            web = webView(w.get(i));
+        }
+        Object js = web == null ? null : shadowOf(web).getJavascriptInterface("js");
+        if (js == null) {
+            throw new AssertionError("no JavaScript interface \"js\" on " + describeTop());
+        }
+        Method m;
+        try {
+            m = js.getClass().getMethod(method, String.class);
+        } catch (NoSuchMethodException e) {
+            m = null;
+        }
+        if (m == null || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+            throw new AssertionError("\"js\" has no method " + method + "(String) for scripts");
+        }
+        Method call = m;
+        HandlerThread bridge = new HandlerThread("JavaBridge");
+        bridge.start();
+        CountDownLatch done = new CountDownLatch(1);
+        new Handler(bridge.getLooper()).post(() -> {
+            try {
+                call.invoke(js, arg);
+            } catch (ReflectiveOperationException e) {
+                log("js: " + method + " threw " + (e.getCause() != null ? e.getCause() : e));
+            } finally {
+                done.countDown();
+            }
+        });
+        done.await();
+        bridge.quitSafely();
+        settle();
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView && v.isShown()) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -562,7 +749,8 @@ public class AppHost {
             View v = w.get(i);
             canvas.drawColor(0x66000000);
             canvas.save();
-            canvas.translate((width - v.getWidth()) / 2f, Math.max(0, (height - v.getHeight()) / 2f));
+            float[] at = origin(base, v);
+            canvas.translate(at[0], at[1]);
             v.draw(canvas);
             canvas.restore();
         }
@@ -571,6 +759,15 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Where a window lies in the screenshot: the activity's at 0,0, a dialog or popup centred over it. */
+    private static float[] origin(View base, View v) {
+        if (v == base) {
+            return new float[]{0, 0};
+        }
+        int width = Math.max(1, base.getWidth()), height = Math.max(1, base.getHeight());
+        return new float[]{(width - v.getWidth()) / 2f, Math.max(0, (height - v.getHeight()) / 2f)};
     }
 
     private static void log(String s) {

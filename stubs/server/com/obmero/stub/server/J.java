@@ -115,6 +115,29 @@ final class J {
         return out.toByteArray();
     }
 
+    /** A PNG that shows the code's digits in seven-segment strokes (a captcha a person can read). */
+    static byte[] captcha(String code) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(22 * code.length() + 12, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xEEF2E6));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(new java.awt.Color(0x2E5A88));
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F}; // segments a..g as bits 0..6
+        int[][] seg = {{2, 0, 10, 3}, {11, 2, 3, 11}, {11, 15, 3, 11}, {2, 25, 10, 3}, {0, 15, 3, 11}, {0, 2, 3, 11}, {2, 12, 10, 3}};
+        for (int i = 0; i < code.length(); i++) {
+            int d = digits[code.charAt(i) - '0'];
+            for (int k = 0; k < 7; k++) if ((d >> k & 1) != 0) g.fillRect(10 + 22 * i + seg[k][0], 6 + seg[k][1], seg[k][2], seg[k][3]);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
         byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
         CRC32 crc = new CRC32();

@@ -26,7 +26,7 @@ import static com.obmero.stub.server.J.o;
  * command; not part of the app. It serves every ApiUrl endpoint on 127.0.0.1 with the envelope
  * {"code","msg","data"} (200 = success, 303 = a message the app shows, 401 = not logged in) from state kept in
  * memory ({@link Store}, seeded from seed.json beside this file). Besides: placeholder PNGs under /img/, the QR
- * image (GET /rest/qrcode?page=&scene=) and captcha image (GET /rest/verifyCode?type=) behind RetrofitUtils,
+ * image (GET /rest/qrcode?page=&scene=) and captcha image showing its code (GET /rest/verifyCode?type=) behind RetrofitUtils,
  * raw HTML pages, and WeChat's two OAuth calls (/sns/oauth2/access_token, /sns/userinfo) with a made-up identity.
  * Tests: {@code ShopServer s = ShopServer.start(0); s.baseUrl(); s.store ...; s.stop();}
  */
@@ -168,7 +168,7 @@ public class ShopServer {
                     out = J.png("qr:" + r.s("page") + "?" + r.s("scene"), 120);
                     type = "image/png";
                 } else if (r.route.equals("rest/verifyCode")) {
-                    out = J.png("captcha:" + store.newCaptcha(r.i("type")), 60);
+                    out = J.captcha(store.newCaptcha(r.i("type")));
                     type = "image/png";
                 } else if (r.path.startsWith("sns/")) {
                     out = J.G.toJson(store.wechat(r)).getBytes(StandardCharsets.UTF_8);

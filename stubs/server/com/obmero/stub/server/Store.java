@@ -48,7 +48,7 @@ public class Store {
     /** Cart lines by deviceId: {id, productId, optionId, count, flag (1 selected, 2 not)}. */
     public final Map<String, List<JsonObject>> carts = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** Captcha text by type (1 GiftCardActivity, 2 ChargeCardActivity); the image does not show it. */
+    /** Captcha text by type (1 GiftCardActivity, 2 ChargeCardActivity); the image shows it. */
     public final Map<Integer, String> captchas = new HashMap<>();
     /** Every evaluation, seeded ones (no phone) and customers' ones, newest first. */
     public final List<JsonObject> evaluations = new ArrayList<>();
@@ -56,7 +56,7 @@ public class Store {
     public final List<JsonObject> popups;
     public final List<JsonObject> boxApplies = new ArrayList<>();
     public final Map<String, String> pages = new HashMap<>();
-    public String updateUrl, lastSmsCode;
+    public String updateUrl, lastSmsCode, lastCaptcha;
     final Map<String, Set<Integer>> popupsShown = new HashMap<>();
     final Map<String, String> wxTokens = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -198,6 +198,8 @@ public class Store {
     String newCaptcha(int type) {
         String t = String.valueOf(1000 + rnd.nextInt(9000));
         captchas.put(type, t);
+        lastCaptcha = t;
+        System.out.println("[shop-server] captcha " + type + ": " + t);
         return t;
     }
 
