@@ -503,16 +503,15 @@ public class AppHost {
         if (js == null) {
             throw new AssertionError("no JavaScript interface \"js\" on " + describeTop());
         }
-        Method m;
+        Method call;
         try {
-            m = js.getClass().getMethod(method, String.class);
+            call = js.getClass().getMethod(method, String.class);
         } catch (NoSuchMethodException e) {
-            m = null;
+            throw new AssertionError("\"js\" has no method " + method + "(String)");
         }
-        if (m == null || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+        if (!call.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
             throw new AssertionError("\"js\" has no method " + method + "(String) for scripts");
         }
-        Method call = m;
         HandlerThread bridge = new HandlerThread("JavaBridge");
         bridge.start();
         CountDownLatch done = new CountDownLatch(1);

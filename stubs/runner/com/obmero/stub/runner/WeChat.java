@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WeChat extends ContentProvider {
     /** The auth code of the one WeChat user; the shop server stand-in's OAuth calls turn it into that user (union_wxuser). */
-    public static final String CODE = "wxuser";
+    private static final String CODE = "wxuser";
     /** The app's queries of WeChat's content provider (mini-program launches). */
     public final List<String> queries = new ArrayList<>();
     /** The shares the app sent. */
