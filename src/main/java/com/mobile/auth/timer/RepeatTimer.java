@@ -42,13 +42,16 @@ public class RepeatTimer {
                             case 1:
                                 task.run();
                                 //发送延迟消息，延迟时间interval
-                                handler.sendEmptyMessageDelayed(1, RepeatTimer.this.intervalMs);
+                                if (running) {
+                                    handler.sendEmptyMessageDelayed(1, RepeatTimer.this.intervalMs);
+                                }
                                 break;
                             default:
                                 //移除所有的消息和回调
                                 handler.removeCallbacksAndMessages(null);
-                                //停止任务，running置位false
-                                stop();
+                                //停止任务，running置位false，并退出线程
+                                running = false;
+                                timerThread.quit();
                                 break;
                         }
                     }
