@@ -54,6 +54,7 @@ public class CategoryProductActivity extends BaseActivity {
 
     private String share_pic_url;
     private Bitmap share_product_bitmap;
+    private Target shareTarget;
 
     /**
      * 在主线程接收二维码图片并生成朋友圈分享图
@@ -139,7 +140,7 @@ public class CategoryProductActivity extends BaseActivity {
         share_pic_url = restListProductVOS.get(0).getPicUrl();
         Picasso.with(mContext)
                 .load(share_pic_url)
-                .into(new Target() {
+                .into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         // Until this arrives, share_product_bitmap is null and createImage falls
@@ -198,14 +199,23 @@ public class CategoryProductActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream stream = null;
                 try {
-                    is = RetrofitUtils.getQRImage("pages/product/categoryProducts/categoryProducts", "id=" + categoryId);
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    stream = is = RetrofitUtils.getQRImage("pages/product/categoryProducts/categoryProducts", "id=" + categoryId);
+                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
                     Message msg = new Message();
                     msg.obj = bitmap; // 成功
                     codehandler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();
