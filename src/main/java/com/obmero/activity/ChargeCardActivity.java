@@ -107,6 +107,13 @@ public class ChargeCardActivity extends BaseActivity {
                     codehandler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }).start();
