@@ -95,6 +95,10 @@ public class EvaluateActivity extends BaseActivity implements EasyPermissions.Pe
      * matches.
      */
     private List<String> images = new ArrayList<>();
+    /**
+     * Paths already sent or being sent; a path leaves this list again only when its upload fails.
+     */
+    private List<String> sendingImages = new ArrayList<>();
 
     private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -167,13 +171,16 @@ public class EvaluateActivity extends BaseActivity implements EasyPermissions.Pe
             // i counts down while images.size() - i counts up. For 3 images, i = 3, 2, 1 selects
             // indexes 0, 1, 2, and that i is sent with each upload.
             for (int i = images.size(); i > 0 ; i--) {
-                File file = new File(images.get(images.size() - i));
+                final String path = images.get(images.size() - i);
+                if (sendingImages.contains(path)) continue;
+                sendingImages.add(path);
+                File file = new File(path);
                 // Files over 1 MB (1,048,576 bytes) are swapped for a compressed copy before
                 // upload. Smaller files go as they are.
                 if (file.length() > 1024 * 1024){
                     Log.e("压缩前大小：","图片" + file.length());
-                    String path = BitmapUtil.compressImage(file.getPath());
-                    file = new File(path);
+                    String compressedPath = BitmapUtil.compressImage(file.getPath());
+                    file = new File(compressedPath);
                 }
                 // Every file is sent as image/jpg, whatever its real format.
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -193,7 +200,7 @@ public class EvaluateActivity extends BaseActivity implements EasyPermissions.Pe
 
                             @Override
                             public void onFailure(Throwable e, int errorCode, String msg) {
-
+                                sendingImages.remove(path);
                             }
                         });
             }
