@@ -48,7 +48,7 @@ public class LoginCodeActivity extends BaseActivity {
      */
     private String unionId = "";
 
-    private static TimeCount timeCount;
+    private TimeCount timeCount;
 
     @Override
     protected int getLayoutId() {
@@ -77,6 +77,14 @@ public class LoginCodeActivity extends BaseActivity {
         timeCount = new TimeCount(60 * 1000, 1000);
         // Starts on open because LoginActivity has already requested the first code.
         timeCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.logincode_back)
@@ -154,7 +162,7 @@ public class LoginCodeActivity extends BaseActivity {
             // Stops the countdown once the activity is finishing, so no further label updates
             // happen.
             if (isFinishing()) {
-                timeCount.cancel();
+                cancel();
             } else {
                 // Integer division truncates, e.g. 59 999 ms left shows 59 seconds.
                 long second = millisUntilFinished / 1000;
