@@ -202,6 +202,8 @@ public class LogisticsActivity extends BaseActivity {
                 ExpressViewHolder expressViewHolder = (ExpressViewHolder) holder;
                 expressViewHolder.time.setText(data.getExpressData().get(i - 1).getTime());
                 expressViewHolder.content.setText(data.getExpressData().get(i - 1).getContext());
+                expressViewHolder.lineUp.setVisibility(View.VISIBLE);
+                expressViewHolder.lineDown.setVisibility(View.VISIBLE);
                 // The first entry is drawn in red with no line above it. With a single entry this
                 // branch wins, so the last-row styling is not applied.
                 if (i == 1) {
