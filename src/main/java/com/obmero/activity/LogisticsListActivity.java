@@ -150,6 +150,8 @@ public class LogisticsListActivity extends BaseActivity {
                 // The detail label is made visible only when the record carries express data.
                 if (i.getExpressData() != null) {
                     titleViewHolder.detail.setVisibility(View.VISIBLE);
+                } else {
+                    titleViewHolder.detail.setVisibility(View.GONE);
                 }
             }
 
