@@ -55,10 +55,9 @@ public class MyOrderDetailActivity extends BaseActivity {
     private int orderId;
     private RestMyOrderDetail data;
     /**
-     * The field is static, so every instance shares it. Starting the countdown on another detail
-     * screen replaces the reference held here.
+     * Each detail screen holds its own countdown here.
      */
-    private static TimeCount timeCount;
+    private TimeCount timeCount;
 
     @Override
     protected int getLayoutId() {
@@ -415,7 +414,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         @Override
         public void onTick(long l) {
             if (isFinishing()) {//如果Activity退出了，则停止倒计时
-                timeCount.cancel();
+                cancel();
             } else {
                 // l is milliseconds left. For example, 905999 gives minute 15 and second (905999 -
                 // 900000) / 1000 = 5, dropping the fraction.
