@@ -230,7 +230,8 @@ public class MyRefundDetailActivity extends BaseActivity implements EasyPermissi
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String message) {
-
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }
