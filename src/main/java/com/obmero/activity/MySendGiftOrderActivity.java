@@ -21,6 +21,7 @@ import com.obmero.util.LogUtils;
 import com.obmero.view.bar.TopBar;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,10 +37,10 @@ public class MySendGiftOrderActivity extends BaseActivity {
     private MyOrderListAdapter orderListAdapter;
 
     /**
-     * Holds every page loaded so far. It is first assigned only when page 1 returns rows, and
-     * later pages are appended to it.
+     * Holds every page loaded so far. Page 1 replaces it (with an empty list when page 1 has no
+     * rows), and later pages are appended to it.
      */
-    private List<RestMyOrderList> data;
+    private List<RestMyOrderList> data = new ArrayList<>();
     /**
      * One-based page index. Refresh resets it to 1 and load-more increments it before fetching.
      */
@@ -71,8 +72,9 @@ public class MySendGiftOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches on every resume with the current page, so the list reloads when the user
+        // Refetches on every resume from page 1, so the list reloads when the user
         // returns from another screen.
+        page = 1;
         getData();
     }
 
@@ -91,6 +93,7 @@ public class MySendGiftOrderActivity extends BaseActivity {
                                 orderListAdapter.setData(data);
                                 sendOrderLv.setReFreshComplete();
                             } else {
+                                data = new ArrayList<>();
                                 orderListAdapter.setData(restMyOrderLists);
                                 sendOrderLv.reSetStatus();
                                 //没有数据
@@ -116,6 +119,12 @@ public class MySendGiftOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable, int errorCode, String errorMsg) {
                         LogUtils.e("onFailure: "+errorMsg);
+                        if (page == 1) {
+                            sendOrderLv.setReFreshComplete();
+                        } else {
+                            page--;
+                            sendOrderLv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -155,8 +164,8 @@ public class MySendGiftOrderActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String str) {
                                 Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
-                                // Calls onResume directly to reload the list with the current page
-                                // after a delete.
+                                // Calls onResume directly to reload the list from page 1 after a
+                                // delete.
                                 onResume();
                             }
 
