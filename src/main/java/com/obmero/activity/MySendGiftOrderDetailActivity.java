@@ -406,10 +406,10 @@ public class MySendGiftOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shared by all instances of this screen; setHeadView replaces it each time it starts a
+     * Held by this screen only; setHeadView replaces it each time it starts a
      * countdown.
      */
-    private static TimeCount timeCount;
+    private TimeCount timeCount;
 
     /**
      * Rewrites the header countdown on every tick and sets it to zero at the end.
@@ -425,7 +425,7 @@ public class MySendGiftOrderDetailActivity extends BaseActivity {
             // Once the activity is finishing, the timer is cancelled so no further ticks touch the
             // header.
             if (isFinishing()) {
-                timeCount.cancel();
+                cancel();
                 return;
             }
             // Example: 125000 ms left gives 125000 / 60000 = 2 minutes and (125000 - 120000) /
