@@ -253,6 +253,7 @@ public class NewGiftOrderActivity extends BaseActivity {
             // Score flag 1 means used, and a tap sends 2. Flag 2 means unused, and a tap sends 1.
             // Flag 0 hides the tick and attaches no tap handler.
             if (order.getScoreAmountSelect() == 1) {
+                footview.scoreIv.setVisibility(View.VISIBLE);
                 footview.scoreIv.setImageResource(R.drawable.ic_selected);
                 footview.scoreTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -261,6 +262,7 @@ public class NewGiftOrderActivity extends BaseActivity {
                     }
                 });
             } else if (order.getScoreAmountSelect() == 2) {
+                footview.scoreIv.setVisibility(View.VISIBLE);
                 footview.scoreIv.setImageResource(R.drawable.ic_unselected);
                 footview.scoreTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -270,6 +272,7 @@ public class NewGiftOrderActivity extends BaseActivity {
                 });
             } else if (order.getScoreAmountSelect() == 0) {
                 footview.scoreIv.setVisibility(View.INVISIBLE);
+                footview.scoreTv.setOnClickListener(null);
             }
             // The info icon opens the score tips sheet whatever the flag is.
             footview.scoreDesc.setOnClickListener(new View.OnClickListener() {
@@ -336,11 +339,13 @@ public class NewGiftOrderActivity extends BaseActivity {
         // The separator is shown only when both the coupon row and the score row have text.
         if (StringUtils.isNotNull(order.getOrderCoupon()) && StringUtils.isNotNull(order.getScoreDesc())) {
             footview.line.setVisibility(View.VISIBLE);
+        } else {
+            footview.line.setVisibility(View.GONE);
         }
+        // Cleared first because this method runs again after each refresh. Without it the
+        // discount rows would pile up.
+        footview.discount.removeAllViews();
         if (order.getDiscounts() != null && order.getDiscounts().size() > 0) {
-            // Cleared first because this method runs again after each refresh. Without it the
-            // discount rows would pile up.
-            footview.discount.removeAllViews();
             for (RestDiscount discount : order.getDiscounts()) {
                 // Inflated with no parent, so the row gets its layout params only when it is added
                 // to the discount container.
