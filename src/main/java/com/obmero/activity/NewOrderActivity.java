@@ -223,6 +223,9 @@ public class NewOrderActivity extends BaseActivity {
     }
 
     private void createOrder() {
+        if (order == null) {
+            return;
+        }
         // No order is created without an address; only a toast is shown.
         if (order.getCustomerAddresses() == null) {
             Toast.makeText(mContext, "请选择收货地址", Toast.LENGTH_SHORT).show();
@@ -450,6 +453,8 @@ public class NewOrderActivity extends BaseActivity {
         // 优惠券和积分的下划线
         if (StringUtils.isNotNull(order.getOrderCoupon()) && StringUtils.isNotNull(order.getScoreDesc())) {
             footview.line.setVisibility(View.VISIBLE);
+        } else {
+            footview.line.setVisibility(View.GONE);
         }
         //优惠
         // Cleared before rebuilding, so repeated refreshes do not pile up duplicate discount
