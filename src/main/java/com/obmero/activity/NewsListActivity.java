@@ -133,20 +133,28 @@ public class NewsListActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            // A null field is skipped rather than cleared, so the view keeps whatever text it
-            // already had, including text from an earlier item bound to a recycled holder.
+            // A null field clears the view, so no text from an earlier item bound to a recycled
+            // holder remains.
             if (holder instanceof ViewHolder) {
                 if (data.get(position).getTitle() != null) {
                     ((ViewHolder) holder).title.setText(data.get(position).getTitle());
+                } else {
+                    ((ViewHolder) holder).title.setText("");
                 }
                 if (data.get(position).getContent() != null) {
                     ((ViewHolder) holder).content.setText(data.get(position).getContent());
+                } else {
+                    ((ViewHolder) holder).content.setText("");
                 }
                 if (data.get(position).getTime() != null) {
                     ((ViewHolder) holder).time.setText(data.get(position).getTime());
+                } else {
+                    ((ViewHolder) holder).time.setText("");
                 }
                 if (data.get(position).getSource() != null) {
                     ((ViewHolder) holder).source.setText(data.get(position).getSource());
+                } else {
+                    ((ViewHolder) holder).source.setText("");
                 }
             }
 
