@@ -118,7 +118,8 @@ public class PayFinishActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
-
+                        adapter = new InAdapter(new ArrayList<RestListProductVO>(), PayFinishActivity.this);
+                        rv.setAdapter(adapter);
                     }
 
                 });
@@ -169,9 +170,8 @@ public class PayFinishActivity extends BaseActivity {
                         Map<String, String> params = new HashMap<>();
                         int len = 0;
                         // For example, "com.obmero.activity.X?id=5&name=a" becomes class
-                        // "com.obmero.activity.X" with extras id=5 and name="a". Every pair must
-                        // contain "=", otherwise substring(0, -1) throws
-                        // StringIndexOutOfBoundsException.
+                        // "com.obmero.activity.X" with extras id=5 and name="a". A pair without
+                        // "=" is skipped.
                         if (url.contains("?")) {
                             String str = url.substring(url.indexOf("?") + 1, url.length());
 
@@ -179,6 +179,9 @@ public class PayFinishActivity extends BaseActivity {
                             String[] dates = str.split("&");
                             for (int i = 0; i < dates.length; i++) {
                                 String strP = dates[i];
+                                if (strP.indexOf("=") < 0) {
+                                    continue;
+                                }
                                 paramName.add(strP.substring(0, strP.indexOf("=")));
                                 paramValue.add(strP.substring(strP.indexOf("=") + 1, strP.length()));
                             }
