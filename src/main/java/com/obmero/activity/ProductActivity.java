@@ -84,6 +84,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
     private String share_pic_url = "";
     private Bitmap share_product_bitmap;
     private String share_option;
+    private Target shareTarget;
 
     @BindView(R.id.tips)
     TextView tips;
@@ -330,8 +331,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
         if (info.getProductImages() != null && info.getProductImages().size() > 0) {
             setViewPager(info.getProductImages());
             share_pic_url = info.getShareUrl();
-            Picasso.with(mContext).load(share_pic_url)
-                    .into(new Target() {
+            shareTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             share_product_bitmap = bitmap;
@@ -344,7 +344,8 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
                         }
-                    });
+                    };
+            Picasso.with(mContext).load(share_pic_url).into(shareTarget);
         }
 
 
@@ -396,13 +397,13 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
             productOptionSelect.setText("选择规格");
             productOptionSelectT.setText("选择");
         }
-        // This overrides the clickable state set for score types above, because it runs later.
+        // This runs after the score-type setup above, so score types stay not clickable here.
         // When delivery to the address is not available, both buttons are disabled and their text
         // is drawn at 0x55 alpha (85/255, about a third opaque).
         if (info.getTypeByAddress() == 1) {
             tips.setVisibility(View.GONE);
-            productAddtoCart.setClickable(true);
-            productBuy.setClickable(true);
+            productAddtoCart.setClickable(info.getProductType() != 3 && info.getProductType() != 4);
+            productBuy.setClickable(info.getProductType() != 3 && info.getProductType() != 4);
             productAddtoCart.setTextColor(Color.WHITE);
             productBuy.setTextColor(Color.WHITE);
         } else {
@@ -948,6 +949,8 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
                         // the image height the title is fully opaque.
                         if (y <= 0) {
                             title.setAlpha(0);
+                            backBtn.setAlpha(1f);
+                            shareBtn.setAlpha(1f);
                         } else if (y > 0 && y <= imageHeight) {
                             float scale = (float) y / imageHeight;
                             title.setAlpha(scale);
@@ -955,6 +958,8 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
                             shareBtn.setAlpha(1 - scale);
                         } else {
                             title.setAlpha(1);
+                            backBtn.setAlpha(0f);
+                            shareBtn.setAlpha(0f);
                         }
                     }
                 });
@@ -1067,6 +1072,13 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
                     codehandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         }).start();
