@@ -1,6 +1,7 @@
 package com.obmero.activity;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -139,8 +140,8 @@ public class ProductEvaluateActivity extends BaseActivity {
 
     /**
      * Sends productId and the filter flags as JSON. The result is delivered on the main thread, so
-     * setContent may touch views. A failure is ignored and leaves the list showing the previous
-     * result.
+     * setContent may touch views. A failure leaves the list showing the previous result and sets the
+     * filter flags back to the ones the chips show.
      */
     private void getEvaluate() {
         RetrofitUtils.getApiUrl().getProductEvaluate(
@@ -154,6 +155,10 @@ public class ProductEvaluateActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String message) {
+                        type.clear();
+                        type.add(adapter.suprise ? 1 : 0);
+                        type.add(adapter.satisfied ? 1 : 0);
+                        type.add(adapter.unsatisfied ? 1 : 0);
 
                     }
                 });
@@ -168,6 +173,9 @@ public class ProductEvaluateActivity extends BaseActivity {
         counts.add(data.getGrade1Count());
         counts.add(data.getGrade2Count());
         counts.add(data.getGrade3Count());
+        adapter.suprise = type.get(0) == 1;
+        adapter.satisfied = type.get(1) == 1;
+        adapter.unsatisfied = type.get(2) == 1;
         // A null evaluation list becomes an empty one, so getItemCount still works and only the
         // header is shown.
         if (data.getRestEvaluates() != null) {
@@ -191,7 +199,7 @@ public class ProductEvaluateActivity extends BaseActivity {
 
         /**
          * Boxed flags that are unboxed in binding and click handlers, so they must never be null.
-         * The header click handlers flip them.
+         * A header click requests the flipped value, and setContent stores it after a successful refetch.
          */
         private Boolean suprise;
         private Boolean satisfied;
@@ -297,6 +305,9 @@ public class ProductEvaluateActivity extends BaseActivity {
                 RestEvaluate evaluate = data.get(position - 1);
                 if (StringUtils.isNotNull(evaluate.getProductPic())) {
                     Picasso.with(mContext).load(evaluate.getProductPic()).into(normalViewHolder.evaluateHead);
+                } else {
+                    Picasso.with(mContext).cancelRequest(normalViewHolder.evaluateHead);
+                    normalViewHolder.evaluateHead.setImageDrawable(null);
                 }
                 normalViewHolder.evaluateHead.setType(0);
                 normalViewHolder.evaluateName.setText(evaluate.getProductName());
@@ -339,16 +350,21 @@ public class ProductEvaluateActivity extends BaseActivity {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3, OrientationHelper.VERTICAL, false);
                     normalViewHolder.evaluatePics.setLayoutManager(gridLayoutManager);
                     RecyclerView.ItemDecoration itemDecoration1 = new SpacesItemDecoration(0, 0, 0, 0);
-                    RecyclerView.ItemDecoration itemDecoration22 = new SpacesItemDecoration(0, DensityUtil.dip2px(3), 0, 0);
+                    final RecyclerView.ItemDecoration itemDecoration22 = new SpacesItemDecoration(0, DensityUtil.dip2px(3), 0, 0);
+                    while (normalViewHolder.evaluatePics.getItemDecorationCount() > 0) {
+                        normalViewHolder.evaluatePics.removeItemDecoration(normalViewHolder.evaluatePics.getItemDecorationAt(0));
+                    }
                     // Indices 0 to 2 form the first grid row and get zero offsets. Every later
                     // picture gets a 3dp offset.
-                    for (int i = 0; i < evaluate.getPics().size(); i++) {
-                        if (i < 3) {
-                            normalViewHolder.evaluatePics.addItemDecoration(itemDecoration1, i);
-                        } else {
-                            normalViewHolder.evaluatePics.addItemDecoration(itemDecoration22, i);
+                    normalViewHolder.evaluatePics.addItemDecoration(itemDecoration1);
+                    normalViewHolder.evaluatePics.addItemDecoration(new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                            if (parent.getChildAdapterPosition(view) >= 3) {
+                                itemDecoration22.getItemOffsets(outRect, view, parent, state);
+                            }
                         }
-                    }
+                    });
                     EvaluatePicsAdapter adapter = new EvaluatePicsAdapter(evaluate.getPics(), mContext, false, 9);
                     normalViewHolder.evaluatePics.setAdapter(adapter);
                 } else {
@@ -389,24 +405,21 @@ public class ProductEvaluateActivity extends BaseActivity {
                 h.itemProductEvaluateHeaderSupriseLl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The flag is flipped here, but the chip restyles only after the refetch
-                        // succeeds and update redraws the header.
-                        suprise = !suprise;
-                        listener.onClick(suprise, satisfied, unsatisfied);
+                        // The flipped value is requested here, and the flag and chip change only
+                        // after the refetch succeeds and update redraws the header.
+                        listener.onClick(!suprise, satisfied, unsatisfied);
                     }
                 });
                 h.itemProductEvaluateHeaderSatisfiedLl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        satisfied = !satisfied;
-                        listener.onClick(suprise, satisfied, unsatisfied);
+                        listener.onClick(suprise, !satisfied, unsatisfied);
                     }
                 });
                 h.itemProductEvaluateHeaderUnsatisfiedLl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        unsatisfied = !unsatisfied;
-                        listener.onClick(suprise, satisfied, unsatisfied);
+                        listener.onClick(suprise, satisfied, !unsatisfied);
                     }
                 });
             }
