@@ -172,11 +172,13 @@ public class ScoreActivity extends BaseActivity {
     private void getQRImage() {
         new Thread(new Runnable() {
             public void run() {
+                InputStream in = null;
                 try {
-                    is = RetrofitUtils.getQRImage("pages/newPeople/newPeople", "inviteCode=" + inviteCode);
+                    in = RetrofitUtils.getQRImage("pages/newPeople/newPeople", "inviteCode=" + inviteCode);
+                    is = in;
 
                     //把输入流数据转换成Bitmap位图对象
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     Message msg = new Message();
                     //赋值
                     msg.obj = bitmap;
@@ -185,6 +187,14 @@ public class ScoreActivity extends BaseActivity {
                     codehandler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();
