@@ -122,8 +122,8 @@ public class ShopActivity extends BaseActivity
         shopVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (positionOffset > 0) {
-                    indicator.setTranslationX(positionOffset * DensityUtil.dip2px(20));
+                if (positionOffset >= 0) {
+                    indicator.setTranslationX((position + positionOffset) * DensityUtil.dip2px(20));
                 }
             }
 
@@ -295,8 +295,8 @@ public class ShopActivity extends BaseActivity
      * 申请开店
      */
     private void openShop() {
-        // On success the status becomes 1 and the text and background switch to the pending look.
-        // Clickability is refreshed on the next onResume.
+        // On success the status becomes 1, the text and background switch to the pending look and
+        // the button becomes unclickable. Clickability is also refreshed on the next onResume.
         RetrofitUtils.getApiUrl()
                 .openShop("")
                 .compose(RxHelper.observableIO2Main(this))
@@ -306,6 +306,7 @@ public class ShopActivity extends BaseActivity
                         status = 1;
                         shopBtn.setText("开店申请已提交，请耐心等待");
                         shopBtn.setBackgroundResource(R.drawable.shape_shop_button_30);
+                        shopBtn.setClickable(false);
                     }
 
                     @Override
@@ -370,6 +371,14 @@ public class ShopActivity extends BaseActivity
                     codehandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();
