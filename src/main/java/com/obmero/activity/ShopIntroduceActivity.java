@@ -123,6 +123,7 @@ public class ShopIntroduceActivity extends BaseActivity{
                     public void onSuccess(String s) {
                         shopBtn.setText("开店申请已提交，请耐心等待");
                         shopBtn.setBackgroundResource(R.drawable.shape_shop_button_30);
+                        shopBtn.setClickable(false);
                     }
 
                     @Override
