@@ -14,6 +14,8 @@ import com.obmero.util.SharedPreferencesUtil;
  @desc 启动页面
  */
 public class StartPageActivity extends BaseActivity {
+    private Thread mThread;
+
     @Override
     protected int getLayoutId() {
         return  R.layout.act_start;
@@ -31,7 +33,7 @@ public class StartPageActivity extends BaseActivity {
         setTranslucent(this);
         // The 1500 ms wait runs off the UI thread. Then MainActivity starts and this page
         // finishes, so Back does not return here.
-        new Thread(){
+        mThread = new Thread(){
                 @Override
                 public void run() {
                     try {
@@ -43,8 +45,17 @@ public class StartPageActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            }.start();
+            };
+        mThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mThread != null) {
+            mThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     private String getVersionName() throws PackageManager.NameNotFoundException {
