@@ -66,6 +66,7 @@ public class TopicActivity extends BaseActivity {
     ImageView share;
     private Bitmap share_product_bitmap;//分享小程序的封面图
     private String share_pic_url;//分享小程序的封面图地址，用于分享到朋友圈
+    private Target shareTarget;
     private InputStream is = null;
     /**
      * Runs on the main thread's looper because the activity, and so this field, is created there.
@@ -160,7 +161,7 @@ public class TopicActivity extends BaseActivity {
         }
         // Loads asynchronously. Until it finishes, share_product_bitmap stays null and sharing
         // falls back to the URL or to no thumbnail.
-        Picasso.with(mContext).load(share_pic_url).into(new Target() {
+        Picasso.with(mContext).load(share_pic_url).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 share_product_bitmap = bitmap;
@@ -183,6 +184,7 @@ public class TopicActivity extends BaseActivity {
 
             // The bar starts fully transparent over the header image.
             topbar.setAlpha(0);
+            actTopicRv.clearOnScrollListeners();
             actTopicRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 LinearLayoutManager layoutManager;
                 int imageHeight = DensityUtil.dip2px(230);
@@ -287,6 +289,14 @@ public class TopicActivity extends BaseActivity {
                     codehandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();
