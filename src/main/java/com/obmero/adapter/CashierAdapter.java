@@ -57,7 +57,7 @@ public class CashierAdapter extends BaseAdapter {
         int pay_image = cashier.getPay_image();
         String pay_name = cashier.getPay_name();
         String pay_coupon1 = cashier.getPay_coupon1();
-        String pay_coupon2 = cashier.getPay_coupon1();
+        String pay_coupon2 = cashier.getPay_coupon2();
         Boolean is_selected = cashier.getIs_selected();
 
         if (pay_name != null) {
