@@ -60,6 +60,7 @@ public class EvaluatePicsAdapter extends RecyclerView.Adapter<EvaluatePicsAdapte
         if (position < data.size()) {
             viewHolder.itemEvaluateAddIv.setVisibility(View.GONE);
             viewHolder.itemEvaluateAddTv.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
             if (data.get(position).contains("http")) {
                 Picasso.with(mContext).load(data.get(position)).placeholder(R.drawable.ic_water).error(R.drawable.ic_water).into(viewHolder.itemEvaluatePic);
             } else {
@@ -82,6 +83,8 @@ public class EvaluatePicsAdapter extends RecyclerView.Adapter<EvaluatePicsAdapte
             viewHolder.itemEvaluateDelete.setVisibility(View.GONE);
             viewHolder.itemEvaluateAddIv.setVisibility(View.VISIBLE);
             viewHolder.itemEvaluateAddTv.setVisibility(View.VISIBLE);
+            Picasso.with(mContext).cancelRequest(viewHolder.itemEvaluatePic);
+            viewHolder.itemEvaluatePic.setImageDrawable(null);
             viewHolder.itemEvaluatePic.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corner6_white));
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
