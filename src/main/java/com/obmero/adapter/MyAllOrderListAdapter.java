@@ -428,7 +428,7 @@ public class MyAllOrderListAdapter extends BaseExpandableListAdapter {
                         bundle.putString("productOption", product_option);
                         bundle.putString("productPrice", product_price);
                         bundle.putString("productNum", "x " + productNum);
-                        bundle.putString("orderAmount", orderAmount);
+                        bundle.putString("orderAmount", productOrderAmount);
                         // Both checks run in order, so when both flags are true the later write
                         // wins: refund = 2.
                         if (order_btn_refund) {
