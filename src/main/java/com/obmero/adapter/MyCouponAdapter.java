@@ -126,6 +126,7 @@ public class MyCouponAdapter extends BaseAdapter {
 
         // This must run after the type switch. Statuses 2 and 3 override the icon and badge with
         // gray while keeping the type label, so swapping the order would undo that.
+        viewHolder.itemCouponBtn.setOnClickListener(null);
         switch (status) {
             case 1:
                 viewHolder.itemCouponBtn.setText("去使用");
