@@ -137,6 +137,10 @@ public class MyOrderDetailAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.itemOrderIv);
+            viewHolder.itemOrderIv.setImageResource(R.drawable.ic_water);
+            viewHolder.itemOrderIv.setOnClickListener(null);
         }
         // Type 2 shows the booking row with its icon, type 5 the row without the icon, and any
         // other type hides both.
