@@ -185,6 +185,9 @@ public class NewOrderAdapter extends BaseExpandableListAdapter {
                     .fit()
                     .centerCrop()
                     .into(childViewHolder.itemOrderIv);
+        } else {
+            Picasso.with(context).cancelRequest(childViewHolder.itemOrderIv);
+            childViewHolder.itemOrderIv.setImageResource(R.drawable.ic_water);
         }
         // 名字
         if (product_name != null) {
@@ -306,7 +309,9 @@ public class NewOrderAdapter extends BaseExpandableListAdapter {
         }
 
         // 总价格 = 销售价 * 数量
-        BigDecimal productPrice = BigDecimal.valueOf(Double.valueOf(option.getProductSellPrice().replace("\uffe5", "")));
+        BigDecimal productPrice = product_sell_price != null
+                ? BigDecimal.valueOf(Double.valueOf(product_sell_price.replace("\uffe5", "")))
+                : BigDecimal.ZERO;
         BigDecimal productNum = BigDecimal.valueOf(option.getProductNum());
         BigDecimal price = productPrice.multiply(productNum);
 
