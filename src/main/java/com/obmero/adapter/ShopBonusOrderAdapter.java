@@ -229,6 +229,9 @@ public class ShopBonusOrderAdapter extends BaseExpandableListAdapter {
             holder.customerUrl.setVisibility(View.VISIBLE);
             if (customrUrl != null) {
                 Picasso.with(context).load(customrUrl).into(holder.customerUrl);
+            } else {
+                Picasso.with(context).cancelRequest(holder.customerUrl);
+                holder.customerUrl.setImageDrawable(null);
             }
 
         } else {
