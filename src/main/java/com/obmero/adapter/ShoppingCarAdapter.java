@@ -71,6 +71,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         } else if (data.getFlag() == 2) {
             isSelectAll = false;
         }
+        tvTotalPrice.setText(total_price);
+        ivSelectAll.setBackgroundResource(isSelectAll ? R.drawable.ic_selected : R.drawable.ic_unselected);
 
         notifyDataSetChanged();
     }
@@ -337,6 +339,9 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
                     placeholder(R.drawable.ic_water).
                     error(R.drawable.ic_water).
                     fit().centerCrop().into(holder.itemProductPic);
+        } else {
+            Picasso.with(context).cancelRequest(holder.itemProductPic);
+            holder.itemProductPic.setImageResource(R.drawable.ic_water);
         }
 
         //商品名
