@@ -54,7 +54,12 @@ public class ActiveAdapter extends DelegateAdapter.Adapter<ActiveAdapter.ActiveV
     @Override
     public void onBindViewHolder(ActiveViewHolder holder, final int position) {
         String url = data.get(position).getUrl();
-        if (url != null && !url.isEmpty()) Picasso.with(context).load(url).into(holder.iv);
+        if (url != null && !url.isEmpty()) {
+            Picasso.with(context).load(url).into(holder.iv);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv);
+            holder.iv.setImageDrawable(null);
+        }
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
