@@ -86,6 +86,7 @@ public class CatrgoryPicAdapter extends DelegateAdapter.Adapter<CatrgoryPicAdapt
                                 String activityUrl = url.substring(0, url.indexOf("?"));
                                 String[] params = url.substring(url.indexOf("?") + 1, url.length()).split("&");
                                 for (int i = 0; i < params.length; i++) {
+                                    if (!params[i].contains("=")) continue;
                                     keyList.add(params[i].substring(0, params[i].indexOf("=")));
                                     valueList.add(params[i].substring(params[i].indexOf("=") + 1, params[i].length()));
                                 }
