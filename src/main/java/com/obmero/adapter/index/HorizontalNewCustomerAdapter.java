@@ -63,6 +63,7 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
 
     @Override
     public NormalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        first = true;
         return new NormalViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_horizontal, parent, false));
     }
 
@@ -77,7 +78,7 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
         LinearLayoutManager mLayoutManger = new LinearLayoutManager(mContext);
         mLayoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.rv.setLayoutManager(mLayoutManger);
-        // Only the first bind on this adapter adds the decoration. Rebinding the same RecyclerView
+        // Only the first bind after a holder is created adds the decoration. Rebinding the same RecyclerView
         // would otherwise stack another decoration each time and grow the gaps.
         if (first) {
             // Every item gets 8dp in the first slot. The first item overrides this with 12dp, and
@@ -92,7 +93,8 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
     }
 
     /**
-     * Boxed Boolean, starts true. It is cleared after the single decoration is added.
+     * Boxed Boolean, starts true. It is cleared after the decoration is added and set again when a
+     * new holder is created.
      */
     private Boolean first = true;
 
