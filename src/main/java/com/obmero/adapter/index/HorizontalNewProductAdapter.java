@@ -141,9 +141,9 @@ public class HorizontalNewProductAdapter extends DelegateAdapter.Adapter<Horizon
                     fixPosition);
             if (firstVisiableChildView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) firstVisiableChildView.getLayoutParams();
-                // Measured from the outer margin edge. For example, getLeft() -30 with leftMargin
-                // 0 gives xOffset -30.
-                xOffset = firstVisiableChildView.getLeft() -
+                // Measured from the outer edge of the decoration and margin. For example, a
+                // decorated left of -30 with leftMargin 0 gives xOffset -30.
+                xOffset = linearLayoutManager.getDecoratedLeft(firstVisiableChildView) -
                         layoutParams.leftMargin;
             }
         }
