@@ -126,6 +126,7 @@ public class HorizontalRecommendAdapter extends DelegateAdapter.Adapter implemen
             // changes to that list show after the next bind.
             horizontalRecommendViewHolder.item_home_viewpager.setAdapter(new RecommendItemAdapter(data));
             // Page changes come back to this adapter so the dots can be recolored.
+            horizontalRecommendViewHolder.item_home_viewpager.removeOnPageChangeListener(this);
             horizontalRecommendViewHolder.item_home_viewpager.addOnPageChangeListener(this);
 
         }
