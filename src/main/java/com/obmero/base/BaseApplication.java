@@ -204,10 +204,10 @@ public class BaseApplication extends Application {
         Resources res = super.getResources();
         Configuration config = res.getConfiguration();
         DisplayMetrics metrics = res.getDisplayMetrics();
-        // Integer division, so density is a whole multiple of the 360-wide baseline. A width of
-        // 1080 gives 3, and 1000 gives 2 (not 2.78). The metrics object from super is changed in
+        // Float division, so density scales with width against the 360-wide baseline. A width of
+        // 1080 gives 3, and 1000 gives about 2.78. The metrics object from super is changed in
         // place.
-        metrics.density = metrics.widthPixels / 360;
+        metrics.density = metrics.widthPixels / 360f;
         if (res != null) {
             //设置字体大小不随系统设置改变
             if (config.fontScale != 1.0f) {
@@ -230,7 +230,8 @@ public class BaseApplication extends Application {
      * process, before any other code gets the default Picasso instance.
      */
     private void loadImageCache(){
-        String path = getExternalCacheDir().getPath()+"/image/";
+        File cacheDir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        String path = cacheDir.getPath()+"/image/";
         Picasso picasso = new Picasso.Builder(this).downloader(new OkHttpDownloader(new File(path))).build();
         picasso.setIndicatorsEnabled(false);
         Picasso.setSingletonInstance(picasso);

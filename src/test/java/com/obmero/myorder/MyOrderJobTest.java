@@ -36,6 +36,7 @@ import com.obmero.util.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My orders (issue 14): tabs, search, detail, invoice, logistics, evaluation and refunds against the seeded orders. */
 @RunWith(ServerTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class MyOrderJobTest {
     private final AppHost host = new AppHost();
     private final Store store = ShopServer.shared().store;

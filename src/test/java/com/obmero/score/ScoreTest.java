@@ -26,6 +26,7 @@ import com.obmero.util.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -151,6 +152,7 @@ public class ScoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWaysToEarnOpenTheirScreens() {
         start(ScoreActivity.class);
         host.tap("去分享");
