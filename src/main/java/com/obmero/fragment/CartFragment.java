@@ -421,10 +421,10 @@ public class CartFragment extends BaseFragment {
             topbar.setRightButtonVisibility(true);
             cartBack.setVisibility(View.GONE);
             cartExlist.setVisibility(View.VISIBLE);
-            cartTotal.setVisibility(View.VISIBLE);
-            cartTotal.setVisibility(View.VISIBLE);
-            cartBtnOrder.setVisibility(View.VISIBLE);
-            cartBtnDelete.setVisibility(View.GONE);
+            cartTotal.setVisibility(deleteFlag ? View.GONE : View.VISIBLE);
+            cartTotal.setVisibility(deleteFlag ? View.GONE : View.VISIBLE);
+            cartBtnOrder.setVisibility(deleteFlag ? View.GONE : View.VISIBLE);
+            cartBtnDelete.setVisibility(deleteFlag ? View.VISIBLE : View.GONE);
             cartBottomCons.setVisibility(View.VISIBLE);
             tips.setVisibility(View.VISIBLE);
         } else {
