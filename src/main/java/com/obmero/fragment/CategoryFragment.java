@@ -61,6 +61,22 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getInt("categoryId", id);
+            name = savedInstanceState.getString("categoryName", name);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("categoryId", id);
+        outState.putString("categoryName", name);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fra_recyclerview, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.fra_rv);
