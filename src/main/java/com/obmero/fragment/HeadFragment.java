@@ -168,9 +168,12 @@ public class HeadFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<RestIndexFocusPic> restIndexFocusPics) {
 
-                        // The list must hold at least two entries: the first fills headAdvanceIv1
-                        // and the second headAdvanceIv2. Listeners are set again on every load, so
-                        // clicks always use the latest pictures.
+                        // Banners are set only when the list holds at least two entries: the first
+                        // fills headAdvanceIv1 and the second headAdvanceIv2. Listeners are set
+                        // again on every load, so clicks always use the latest pictures.
+                        if (restIndexFocusPics.size() < 2) {
+                            return;
+                        }
                         RestIndexFocusPic pic1 = restIndexFocusPics.get(0);
                         RestIndexFocusPic pic2 = restIndexFocusPics.get(1);
 
