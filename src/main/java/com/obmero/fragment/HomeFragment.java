@@ -88,6 +88,7 @@ public class HomeFragment extends BaseFragment {
     private String shopName;
     private String searchHot = "";
     private Bitmap share_shop_bitmap;
+    private Target shopPhotoTarget;
 
     private InputStream qrStream = null;
     /**
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int code, String errorMsg) {
-
+                        refresh.setRefreshing(false);
                     }
                 });
     }
@@ -396,7 +397,7 @@ public class HomeFragment extends BaseFragment {
                             // directly. If the URL is empty or the load fails, share_shop_bitmap
                             // stays null and the share picture falls back to the URL.
                             Picasso.with(mContext).load(shopPhotoUrl)
-                                    .into(new Target() {
+                                    .into(shopPhotoTarget = new Target() {
                                         @Override
                                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                             share_shop_bitmap = bitmap;
