@@ -35,6 +35,7 @@ import com.obmero.util.SharedPreferencesUtil;
 import com.obmero.util.StringUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,9 +103,16 @@ public class MyBoxOpenFragment extends BaseFragment {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Message msg = new Message();
-                    msg.obj = BitmapFactory.decodeStream(RetrofitUtils.createVerifyCode(3));
-                    codehandler.sendMessage(msg);
+                    InputStream in = RetrofitUtils.createVerifyCode(3);
+                    try {
+                        Message msg = new Message();
+                        msg.obj = BitmapFactory.decodeStream(in);
+                        codehandler.sendMessage(msg);
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
