@@ -1,6 +1,7 @@
 package com.obmero.fragment;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -81,6 +82,9 @@ public class MyEvaluateFragment extends BaseFragment {
                 // No image load is started when the row has no product picture.
                 if (StringUtils.isNotNull(evaluate.getProductPic())) {
                     Picasso.with(mContext).load(evaluate.getProductPic()).into(h.evaluateHead);
+                } else {
+                    Picasso.with(mContext).cancelRequest(h.evaluateHead);
+                    h.evaluateHead.setImageDrawable(null);
                 }
                 h.evaluateHead.setType(1);
                 h.evaluateHead.setRoundRadius(DensityUtil.dip2px(6));
@@ -126,16 +130,23 @@ public class MyEvaluateFragment extends BaseFragment {
                     // pictures take two rows.
                     GridLayoutManager gridmanager = new GridLayoutManager(mContext, 6, LinearLayoutManager.VERTICAL, false);
                     h.evaluatePics.setLayoutManager(gridmanager);
-                    SpacesItemDecoration decoration = new SpacesItemDecoration(0, 0, 0, 0);
-                    SpacesItemDecoration decoration2 = new SpacesItemDecoration(0, DensityUtil.dip2px(3), 0, 0);
+                    final SpacesItemDecoration decoration = new SpacesItemDecoration(0, 0, 0, 0);
+                    final SpacesItemDecoration decoration2 = new SpacesItemDecoration(0, DensityUtil.dip2px(3), 0, 0);
                     // first row of six gets no top spacing, later rows get a small top gap
-                    for(int i=0;i<evaluate.getPics().size();i++){
-                        if(i<6){
-                            h.evaluatePics.addItemDecoration(decoration,i);
-                        }else{
-                            h.evaluatePics.addItemDecoration(decoration2,i);
-                        }
+                    if (h.picsDecoration != null) {
+                        h.evaluatePics.removeItemDecoration(h.picsDecoration);
                     }
+                    h.picsDecoration = new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                            if (parent.getChildAdapterPosition(view) < 6) {
+                                decoration.getItemOffsets(outRect, view, parent, state);
+                            } else {
+                                decoration2.getItemOffsets(outRect, view, parent, state);
+                            }
+                        }
+                    };
+                    h.evaluatePics.addItemDecoration(h.picsDecoration);
                     // Each bind builds a new adapter over that row's own picture list.
                     Evaluate6PicsAdapter picsAdapter = new Evaluate6PicsAdapter(evaluate.getPics(),mContext);
                     h.evaluatePics.setAdapter(picsAdapter);
@@ -174,6 +185,7 @@ public class MyEvaluateFragment extends BaseFragment {
             TextView serviceNote;
             @BindView(R.id.evaluate_cons)
             ConstraintLayout evaluateCons;
+            RecyclerView.ItemDecoration picsDecoration;
 
             NormalViewHolder(View view) {
                 super(view);
