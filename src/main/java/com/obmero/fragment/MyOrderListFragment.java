@@ -62,6 +62,7 @@ public class MyOrderListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -108,7 +109,12 @@ public class MyOrderListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg) {
-
+                        if (page > 1) {
+                            page--;
+                            myorderLv.setloadMoreComplete();
+                        } else {
+                            myorderLv.reSetStatus();
+                        }
                     }
                 });
     }
@@ -145,8 +151,8 @@ public class MyOrderListFragment extends BaseFragment {
 
             @Override
             public void onDelete(int me) {
-                // Deletes the order with the given id, then shows a toast and reloads through
-                // onResume with the current page.
+                // Deletes the order with the given id, then shows a toast and reloads the first
+                // page through onResume.
                 RetrofitUtils.getApiUrl().deleteOrder(me).compose(RxHelper.observableIO2Main(getActivity()))
                         .subscribe(new LoadingObserver<String>(getActivity()) {
                             @Override
