@@ -64,6 +64,7 @@ public class MyOrderListNewFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -110,7 +111,12 @@ public class MyOrderListNewFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg) {
-
+                        if (page == 1) {
+                            myorderLv.reSetStatus();
+                        } else {
+                            page--;
+                            myorderLv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -148,7 +154,7 @@ public class MyOrderListNewFragment extends BaseFragment {
             @Override
             public void onDelete(int me) {
                 // Deletes the order by id, then shows a toast and refetches through onResume,
-                // which keeps the current page.
+                // which reloads from the first page.
                 RetrofitUtils.getApiUrl().deleteOrder(me).compose(RxHelper.observableIO2Main(getActivity()))
                         .subscribe(new LoadingObserver<String>(getActivity()) {
                             @Override
