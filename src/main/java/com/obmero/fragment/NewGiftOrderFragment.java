@@ -217,6 +217,8 @@ public class NewGiftOrderFragment extends BaseFragment {
         }
         if (StringUtils.isNotNull(order.getOrderCoupon()) && StringUtils.isNotNull(order.getScoreDesc())) {
             footview.line.setVisibility(View.VISIBLE);
+        } else {
+            footview.line.setVisibility(View.GONE);
         }
         footview.discount.removeAllViews();
         if (order.getDiscounts() != null && order.getDiscounts().size() > 0) {
