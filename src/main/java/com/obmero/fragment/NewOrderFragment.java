@@ -476,6 +476,8 @@ public class NewOrderFragment extends BaseFragment {
         // The divider is shown only when both the order-coupon row and the score row are present.
         if (StringUtils.isNotNull(order.getOrderCoupon()) && StringUtils.isNotNull(order.getScoreDesc())) {
             footview.line.setVisibility(View.VISIBLE);
+        } else {
+            footview.line.setVisibility(View.GONE);
         }
 
         // Cleared before adding, so repeated refreshes do not stack duplicate discount rows.
@@ -721,6 +723,13 @@ public class NewOrderFragment extends BaseFragment {
     @Override
     public int setLayoutId() {
         return R.layout.act_order;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        init = false;
+        unbinder.unbind();
     }
 
 
