@@ -87,7 +87,12 @@ public class ShopBonusOrderFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
-
+                        if (page == 1) {
+                            exlv.setReFreshComplete();
+                        } else {
+                            page--;
+                            exlv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -130,7 +135,8 @@ public class ShopBonusOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current page value again.
+        // Each resume reloads the list from page 1.
+        page = 1;
         getData();
     }
 }
