@@ -158,6 +158,9 @@ public class ShopCustomerFragment extends BaseFragment {
                 Picasso.with(mContext)
                         .load(data.get(i).getCustomerUrl())
                         .into(viewHolder.icon);
+            } else {
+                Picasso.with(mContext).cancelRequest(viewHolder.icon);
+                viewHolder.icon.setImageDrawable(null);
             }
             viewHolder.name.setText(data.get(i).getCustomerName());
             // Type 0 rows show the order price and other types show the order count, which matches
