@@ -113,7 +113,10 @@ public class ShopMyBonesFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
-
+                        if (page > 1) {
+                            page--;
+                            yrv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -230,7 +233,9 @@ public class ShopMyBonesFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current page value again.
-        getData();
+        // A resume requests page 1 again only while no later page has been loaded.
+        if (page == 1) {
+            getData();
+        }
     }
 }
