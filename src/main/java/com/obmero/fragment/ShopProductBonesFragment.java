@@ -122,10 +122,14 @@ public class ShopProductBonesFragment extends BaseFragment {
 
                     }
 
-                    // A failure leaves the list and the page counter as they are.
+                    // A failure leaves the list as it is; a failed later page steps the counter
+                    // back and ends the load-more.
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
-
+                        if (page > 1) {
+                            page -= 1;
+                            yrv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -141,8 +145,10 @@ public class ShopProductBonesFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches on every resume, not only on creation, using whatever page is current.
-        getData();
+        // Fetches the first page on resume, not only on creation; later pages are already shown.
+        if (page == 1) {
+            getData();
+        }
     }
 
     @Override
