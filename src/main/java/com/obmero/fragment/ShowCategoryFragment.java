@@ -81,6 +81,8 @@ public class ShowCategoryFragment extends BaseFragment {
      * load-more all move it, and it must match the level-1 adapter's selection.
      */
     private int selectId = 0;
+    // Index into categories1 of the category whose products are shown.
+    private int shownSelectId = 0;
 
     private ShowCategoryProductAdapter showCategoryProductAdapter;
     Unbinder createViewUnbinder;
@@ -153,7 +155,7 @@ public class ShowCategoryFragment extends BaseFragment {
                 if (selectId != 0) {
                     selectId--;
                     showCategoryLevel1Adapter.setSelectItem(selectId);
-                    // getData's success is what ends the refresh spinner.
+                    // getData's result is what ends the refresh spinner.
                     getData(categories1.get(selectId).getId());
                 } else {
                     getCategoryOnes();
@@ -257,7 +259,8 @@ public class ShowCategoryFragment extends BaseFragment {
 
     /**
      * Replaces the right-hand list with the products of level-1 category id. Each level-2 category
-     * adds a header row followed by its products. On failure nothing here changes.
+     * adds a header row followed by its products. On failure the products stay, and the level-1
+     * selection returns to the category they belong to.
      */
     private void getData(int id) {
         RetrofitUtils.getApiUrl().getCategoryProducts(id).
@@ -300,11 +303,16 @@ public class ShowCategoryFragment extends BaseFragment {
                         // running is expected here.
                         fraShowCategoryProducts.setReFreshComplete();
                         fraShowCategoryProducts.setloadMoreComplete();
+                        fraShowCategoryProducts.setNoMoreData(false);
+                        shownSelectId = selectId;
                     }
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
-
+                        selectId = shownSelectId;
+                        showCategoryLevel1Adapter.setSelectItem(selectId);
+                        fraShowCategoryProducts.setReFreshComplete();
+                        fraShowCategoryProducts.setloadMoreComplete();
                     }
                 });
     }
@@ -314,7 +322,9 @@ public class ShowCategoryFragment extends BaseFragment {
      * products. A null or empty response sends no product request.
      */
     private void getCategoryOnes() {
+        final List<RestShowCategoryVO> previous = new ArrayList<>(categories1);
         categories1.clear();
+        showCategoryLevel1Adapter.notifyDataSetChanged();
         selectId = 0;
         RetrofitUtils.getApiUrl().getCategoryOnes().compose(RxHelper.<List<RestShowCategoryVO>>
                 observableIO2Main(this)).subscribe(new LoadingObserver<List<RestShowCategoryVO>>(getActivity()) {
@@ -331,7 +341,8 @@ public class ShowCategoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Throwable e, int errorCode, String msg) {
-
+                categories1.addAll(previous);
+                showCategoryLevel1Adapter.notifyDataSetChanged();
             }
         });
     }
@@ -759,8 +770,9 @@ public class ShowCategoryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bindings made in findViewById.
+        // Releases the bindings made in findViewById and onCreateView.
         unbinder.unbind();
+        createViewUnbinder.unbind();
     }
 
     @Override
