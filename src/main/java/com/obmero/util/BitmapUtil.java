@@ -20,7 +20,11 @@ public class BitmapUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1280);
+        int longerSide = Math.max(options.outWidth, options.outHeight);
+        options.inSampleSize = 1;
+        while ((longerSide + options.inSampleSize - 1) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
         if (bitmap == null) {
