@@ -105,7 +105,7 @@ public class RegisterMessage {
             Method method = mTelephonyManager.getClass().getMethod("getLine1Number", new Class[]{int.class});
             method.setAccessible(true);
             Object invokes = (method.invoke(mTelephonyManager, subId));
-            msisdn = String.valueOf(invokes);
+            msisdn = invokes == null ? null : String.valueOf(invokes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
