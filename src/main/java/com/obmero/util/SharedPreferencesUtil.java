@@ -16,7 +16,7 @@ public class SharedPreferencesUtil {
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
         } else {
-            editor.putString(key, (String) value);
+            editor.putString(key, value == null ? null : String.valueOf(value));
         }
         editor.apply();
     }
