@@ -81,8 +81,9 @@ public class YExpandableListView extends ExpandableListView implements AbsListVi
             Log.e("停止滑动-->", "getLastVisiblePosition-->" + getLastVisiblePosition() + "-->getAdapter().getCount()" + getAdapter().getCount());
             if (loadMoreEnabled) {
                 // getAdapter() wraps headers and footers, so count - 1 is the footer's position.
-                // Load-more fires each time scrolling stops with the footer in view.
-                if (getLastVisiblePosition() == getAdapter().getCount() - 1) {
+                // Load-more fires when scrolling stops with the footer in view, unless a load is
+                // still running or there is no more data.
+                if (!isLoadingData && !isNoMore && getLastVisiblePosition() == getAdapter().getCount() - 1) {
                     //滑到底部,更新底部栏为加载中
                     mFootView.setState(YRecycleviewRefreshFootView.STATE_LOADING);//更新底部加载框
                     isLoadingData = true;//正在加载中
@@ -152,6 +153,7 @@ public class YExpandableListView extends ExpandableListView implements AbsListVi
 
     public void setNoMoreData(boolean noMoreData) {
         isNoMore = noMoreData;
+        isLoadingData = false;
         // 2 and 1 are STATE_NOMORE and STATE_COMPLETE. The footer must already exist from
         // setAdapter.
         mFootView.setState(isNoMore ? 2 : 1);
@@ -178,7 +180,10 @@ public class YExpandableListView extends ExpandableListView implements AbsListVi
     }
 
     private void refreshComplete() {
-        mHeadView.refreshComplete();
+        isNoMore = false;
+        if (mHeadView != null) {
+            mHeadView.refreshComplete();
+        }
     }
 
     //提供给外部的刷新后要调用这个进行状态重置，底部栏恢复
@@ -200,6 +205,8 @@ public class YExpandableListView extends ExpandableListView implements AbsListVi
 
     //设置刷新完成
     public void setReFreshComplete() {
+        isNoMore = false;
+        isLoadingData = false;
         mHeadView.refreshComplete();
     }
 
