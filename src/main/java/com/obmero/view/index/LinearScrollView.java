@@ -65,6 +65,7 @@ public class LinearScrollView extends HorizontalScrollView {
                 Bundle bundle = new Bundle();
                 if (parts.length > 1) {
                     for (String param : parts[1].split("&")) {
+                        if (param.indexOf("=") < 0) continue;
                         String key = param.substring(0, param.indexOf("=")), value = param.substring(param.indexOf("=") + 1);
                         try {
                             bundle.putInt(key, Integer.parseInt(value));
