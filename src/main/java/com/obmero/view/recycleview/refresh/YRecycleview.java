@@ -21,6 +21,8 @@ public class YRecycleview extends RecyclerView {
     private float mLastY = -1;
     /** The last drag went up, so stopping at the end means "load more". */
     private boolean draggedUp;
+    /** A load more is running until setloadMoreComplete or setNoMoreData is called. */
+    private boolean loadingMore;
     private final YRecycleviewRefreshHeadView mHeadView;
     private final YRecycleviewRefreshFootView mFootView;
     private OnRefreshAndLoadMoreListener refreshAndLoadMoreListener;
@@ -76,7 +78,8 @@ public class YRecycleview extends RecyclerView {
         if (state != SCROLL_STATE_IDLE) return;
         boolean up = draggedUp;
         draggedUp = false;
-        if (up && loadMoreEnabled && mHeadView.getVisibleHeight() == 0 && !canScrollVertically(1)) {
+        if (up && loadMoreEnabled && !loadingMore && mHeadView.getVisibleHeight() == 0 && !canScrollVertically(1)) {
+            loadingMore = true;
             mFootView.setState(YRecycleviewRefreshFootView.STATE_LOADING);
             syncPadding();
             if (refreshAndLoadMoreListener != null) refreshAndLoadMoreListener.onLoadMore();
@@ -137,14 +140,16 @@ public class YRecycleview extends RecyclerView {
     }
 
     public void setloadMoreComplete() {
+        loadingMore = false;
         mFootView.setState(YRecycleviewRefreshFootView.STATE_COMPLETE);
         syncPadding();
     }
 
     /**
-     * Shows (true) or hides the "no more" footer; load more still fires, as in YExpandableListView.
+     * Shows (true) or hides the "no more" footer; load more still fires.
      */
     public void setNoMoreData(boolean noMore) {
+        loadingMore = false;
         mFootView.setState(noMore ? YRecycleviewRefreshFootView.STATE_NOMORE : YRecycleviewRefreshFootView.STATE_COMPLETE);
         syncPadding();
     }
