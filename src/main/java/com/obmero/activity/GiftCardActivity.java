@@ -106,6 +106,14 @@ public class GiftCardActivity extends BaseActivity {
                     // On IOException no message is sent, so the previous captcha image stays on
                     // screen.
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();

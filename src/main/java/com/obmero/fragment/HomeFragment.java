@@ -480,6 +480,14 @@ public class HomeFragment extends BaseFragment {
                     codehandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (qrStream != null) {
+                        try {
+                            qrStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
 
