@@ -201,7 +201,7 @@ public class HeadFragment extends BaseFragment {
                                         HashMap<String, String> pairs = new HashMap<>();
 
                                         // The part before "?" must be a fully qualified class name
-                                        // for Class.forName. Each parameter must contain "=", and
+                                        // for Class.forName. A parameter without "=" is skipped, and
                                         // the key ends at the first "=", so "a=b=c" gives key "a"
                                         // and value "b=c". Example:
                                         // "com.obmero.activity.XActivity?id=12&tag=ab" starts
@@ -211,6 +211,7 @@ public class HeadFragment extends BaseFragment {
                                             String[] params = redirectUrlAndroid.substring(redirectUrlAndroid.indexOf("?") + 1, redirectUrlAndroid.length()).split("&");
                                             for (int j = 0; j < params.length; j++) {
                                                 String param = params[j];
+                                                if (!param.contains("=")) continue;
                                                 keys.add(param.substring(0, param.indexOf("=")));
                                                 values.add(param.substring(param.indexOf("=") + 1, param.length()));
                                             }
@@ -272,6 +273,7 @@ public class HeadFragment extends BaseFragment {
                                             String[] params = redirectUrlAndroid.substring(redirectUrlAndroid.indexOf("?") + 1, redirectUrlAndroid.length()).split("&");
                                             for (int j = 0; j < params.length; j++) {
                                                 String param = params[j];
+                                                if (!param.contains("=")) continue;
                                                 keys.add(param.substring(0, param.indexOf("=")));
                                                 values.add(param.substring(param.indexOf("=") + 1, param.length()));
                                             }

@@ -635,6 +635,7 @@ public class HomeFragment extends BaseFragment {
                             String[] params = query.split("&");//以"&"为界分割参数键－值对
                             for (int i=0;i<params.length;i++){
                                 String p = params[i];//对每个参数，以"="为界分割键和值
+                                if (!p.contains("=")) continue;
                                 key.add(p.substring(0,p.indexOf("=")));
                                 // Only the first "=" splits key from value, so a value may itself
                                 // contain "=".
