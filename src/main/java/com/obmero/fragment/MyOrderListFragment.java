@@ -24,6 +24,7 @@ import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ import java.util.List;
 public class MyOrderListFragment extends BaseFragment {
 
     private MyOrderListAdapter orderListAdapter;
-    private List<RestMyOrderList> data;
+    private List<RestMyOrderList> data = new ArrayList<>();
 
     /**
      * Order type sent to myOrders. It must be set before the first fetch to apply to it.

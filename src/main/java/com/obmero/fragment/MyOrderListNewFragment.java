@@ -24,6 +24,7 @@ import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ import java.util.List;
 public class MyOrderListNewFragment extends BaseFragment {
 
     private MyAllOrderListAdapter orderListAdapter;
-    private List<RestMyOrderList> data;
+    private List<RestMyOrderList> data = new ArrayList<>();
 
     /**
      * Order type passed to myOrders. Call setType before the fragment resumes for it to affect the

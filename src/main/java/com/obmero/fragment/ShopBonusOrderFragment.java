@@ -18,6 +18,7 @@ import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class ShopBonusOrderFragment extends BaseFragment {
     Unbinder unbinder;
 
     private ShopBonusOrderAdapter orderListAdapter;
-    private List<RestMyShopOrderList> data;
+    private List<RestMyShopOrderList> data = new ArrayList<>();
 
     /**
      * Page numbers start at 1. Page 1 replaces the list and any higher page appends to it.
