@@ -100,6 +100,10 @@ public class MyRefundDetailActivity extends BaseActivity implements EasyPermissi
      * result.getPicUrl().
      */
     private List<String> images = new ArrayList<>();
+    /**
+     * Paths already sent or being sent; a path leaves this list again only when its upload fails.
+     */
+    private List<String> sendingImages = new ArrayList<>();
     @BindView(R.id.pics)
     RecyclerView pics;
     @BindView(R.id.refund_reason_next)
@@ -267,7 +271,10 @@ public class MyRefundDetailActivity extends BaseActivity implements EasyPermissi
                 // i counts down from size to 1, so images.size() - i walks the indexes upward. For
                 // example, 3 images give indexes 0, 1 and 2.
                 for (int i = images.size(); i > 0; i--) {
-                    File file = new File(images.get(images.size() - i));
+                    final String path = images.get(images.size() - i);
+                    if (sendingImages.contains(path)) continue;
+                    sendingImages.add(path);
+                    File file = new File(path);
                     // Files over 1048576 bytes (1024 * 1024) are compressed, and the compressed
                     // copy is uploaded instead. Smaller files are sent as they are.
                     if (file.length() > 1048576) {
@@ -294,6 +301,7 @@ public class MyRefundDetailActivity extends BaseActivity implements EasyPermissi
 
                                 @Override
                                 public void onFailure(Throwable e, int errorCode, String message) {
+                                    sendingImages.remove(path);
                                 }
                             });
                 }
