@@ -144,10 +144,10 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
                     fixPosition);
             if (firstVisiableChildView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) firstVisiableChildView.getLayoutParams();
-                // Offset of the item's outer margin edge, not its content. For example, getLeft()
-                // -50 with leftMargin 0 gives xOffset -50, so the item is restored 50px past the
-                // start.
-                xOffset = firstVisiableChildView.getLeft() -
+                // Offset of the item's outer decoration and margin edge, not its content. For
+                // example, a decorated left of -50 with leftMargin 0 gives xOffset -50, so the item
+                // is restored 50px past the start.
+                xOffset = linearLayoutManager.getDecoratedLeft(firstVisiableChildView) -
                         layoutParams.leftMargin;
             }
         }

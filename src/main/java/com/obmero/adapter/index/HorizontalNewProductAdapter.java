@@ -63,6 +63,7 @@ public class HorizontalNewProductAdapter extends DelegateAdapter.Adapter<Horizon
 
     @Override
     public NormalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        first = true;
         return new NormalViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_new_product_horizontal, parent, false));
     }
 
@@ -86,8 +87,8 @@ public class HorizontalNewProductAdapter extends DelegateAdapter.Adapter<Horizon
         LinearLayoutManager mLayoutManger = new LinearLayoutManager(mContext);
         mLayoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.rv.setLayoutManager(mLayoutManger);
-        // Only the first bind adds the decoration, so rebinding the same RecyclerView does not
-        // stack spacing.
+        // Only the first bind after a holder is created adds the decoration, so rebinding the same
+        // RecyclerView does not stack spacing.
         if (first){
             // 8dp in the first slot for every item. The last item also gets 8dp in the third slot.
             SpacesItemDecoration itemDecoration = new SpacesItemDecoration(DensityUtil.dip2px(8),0,0,0);
