@@ -11,6 +11,7 @@ import com.obmero.activity.MyCouponActivity;
 import com.obmero.activity.MyOrderEvaluateActivity;
 import com.obmero.activity.NewScoreOrderActivity;
 import com.obmero.activity.PayFinishActivity;
+import com.obmero.activity.ProductActivity;
 import com.obmero.activity.ScoreActivity;
 import com.obmero.activity.ScoreDetailActivity;
 import com.obmero.activity.ScoreStoreActivity;
@@ -133,6 +134,14 @@ public class ScoreTest {
         assertEquals("积分不足，还差200积分", ShadowToast.getTextOfLatestToast());
         host.top(NewScoreOrderActivity.class);
         assertEquals(300, points());
+    }
+
+    @Test
+    public void aDeliverablePointsProductIsNotBoughtForMoney() {
+        host.open("com.obmero.activity.ProductActivity?productId=13");
+        host.tap("立即购买");
+        assertFalse("no buy popup", host.texts().contains("购买数量"));
+        host.top(ProductActivity.class);
     }
 
     @Test
