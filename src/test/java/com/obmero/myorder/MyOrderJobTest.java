@@ -26,6 +26,7 @@ import com.obmero.activity.SearchOrderActivity;
 import com.obmero.activity.StartPageActivity;
 import com.obmero.base.BaseApplication;
 import com.obmero.bean.RestMyOrderList;
+import com.obmero.internet.RetrofitUtils;
 import com.obmero.stub.runner.AppHost;
 import com.obmero.stub.server.Orders;
 import com.obmero.stub.server.ServerTestRunner;
@@ -275,6 +276,7 @@ public class MyOrderJobTest {
         Orders.Item eggs = shipped.items.get(1);
         assertEquals(eggs.id, refund.getIntent().getIntExtra("orderItemId", 0));
         assertEquals(eggRow.getProductUrl(), refund.getIntent().getStringExtra("productImage"));
+        assertEquals(eggRow.getOrderAmount(), refund.getIntent().getStringExtra("orderAmount"));
         Drawable shown = ((ImageView) refund.findViewById(R.id.iv_photo)).getDrawable();
         assertNotEquals("the product's picture, not the placeholder", R.drawable.ic_water, shadowOf(shown).getCreatedFromResId());
         host.tap("refund_reason_cons");
@@ -283,5 +285,21 @@ public class MyOrderJobTest {
         host.tap("提交");
         assertEquals("发错货了", eggs.refund.get("reason").getAsString());
         assertNull("the first product keeps no refund", shipped.items.get(0).refund);
+    }
+
+    @Test
+    public void comingBackAfterLoadingTheSecondPageListsEachOrderOnce() {
+        for (int i = 0; i < 7; i++) { // 11 orders: a second page of one
+            RetrofitUtils.getApiUrl().orderCart(1, 2, 1, 101, 1, 0, 0).blockingFirst();
+            RetrofitUtils.getApiUrl().orderCreate("[1]", "[\"\"]", null, 2, null, 0, 0, 0).blockingFirst();
+        }
+        openOrders();
+        for (int i = 0; i < 4; i++) host.scroll("myorder_lv");
+        assertEquals("the second page is loaded", 11, listed().size());
+        host.tap("赣南脐橙");
+        host.top(MyOrderDetailActivity.class);
+        host.back();
+        List<Integer> shown = listed();
+        assertEquals("each order once", shown.stream().distinct().collect(Collectors.toList()), shown);
     }
 }
