@@ -127,6 +127,17 @@ public class CartTest {
     }
 
     @Test
+    public void editModeStaysAfterOpeningAProductAndComingBack() {
+        openCart(false);
+        host.tap("编辑");
+        tapIn(APPLE, "item_product_pic");
+        host.back();
+        List<String> t = host.texts();
+        assertTrue(t.containsAll(List.of("完成", "删除")));
+        assertFalse(t.contains("结算"));
+    }
+
+    @Test
     public void anEmptiedCartOffersEditingAgainOnceItHoldsALine() {
         host.launch(StartPageActivity.class);
         host.tap("同意");
