@@ -177,6 +177,16 @@ public class HomeJobTest {
     }
 
     @Test
+    public void popupLinkWithAParameterWithoutValueStillOpensItsScreen() {
+        addHomePopup(1, TopicActivity.class.getName() + "?topicId=38&share");
+        home();
+        List<View> windows = host.windows();
+        AppHost.click(windows.get(windows.size() - 1).findViewById(android.R.id.icon));
+        host.settle();
+        assertEquals(38, host.top(TopicActivity.class).getIntent().getIntExtra("topicId", 0));
+    }
+
+    @Test
     public void popupsRouteMiniProgramPathsToWeChatAndOtherLinksToTheWebScreen() {
         addHomePopup(1, "pages/topic/normalTopic?scene=id=38");
         addHomePopup(2, "html/h5/notice.html");
