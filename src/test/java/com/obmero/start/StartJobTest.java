@@ -55,6 +55,7 @@ public class StartJobTest {
         MainActivity main = host.top(MainActivity.class);
         assertEquals("A2.6.1", SharedPreferencesUtil.getData(main, "v", ""));
         assertTrue(host.texts().containsAll(List.of("首页", "分类", "购物车", "我的")));
+        assertTrue("the 同意 button has a width on a screen under 360 px wide", host.find("同意").getWidth() > 0);
         host.tap("同意");
         assertEquals(HomeFragment.class, shownFragment(main));
         host.tap("分类");
