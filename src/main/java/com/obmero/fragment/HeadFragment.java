@@ -168,9 +168,12 @@ public class HeadFragment extends BaseFragment {
                     @Override
                     public void onSuccess(List<RestIndexFocusPic> restIndexFocusPics) {
 
-                        // The list must hold at least two entries: the first fills headAdvanceIv1
-                        // and the second headAdvanceIv2. Listeners are set again on every load, so
-                        // clicks always use the latest pictures.
+                        // Banners are set only when the list holds at least two entries: the first
+                        // fills headAdvanceIv1 and the second headAdvanceIv2. Listeners are set
+                        // again on every load, so clicks always use the latest pictures.
+                        if (restIndexFocusPics.size() < 2) {
+                            return;
+                        }
                         RestIndexFocusPic pic1 = restIndexFocusPics.get(0);
                         RestIndexFocusPic pic2 = restIndexFocusPics.get(1);
 
@@ -198,7 +201,7 @@ public class HeadFragment extends BaseFragment {
                                         HashMap<String, String> pairs = new HashMap<>();
 
                                         // The part before "?" must be a fully qualified class name
-                                        // for Class.forName. Each parameter must contain "=", and
+                                        // for Class.forName. A parameter without "=" is skipped, and
                                         // the key ends at the first "=", so "a=b=c" gives key "a"
                                         // and value "b=c". Example:
                                         // "com.obmero.activity.XActivity?id=12&tag=ab" starts
@@ -208,6 +211,7 @@ public class HeadFragment extends BaseFragment {
                                             String[] params = redirectUrlAndroid.substring(redirectUrlAndroid.indexOf("?") + 1, redirectUrlAndroid.length()).split("&");
                                             for (int j = 0; j < params.length; j++) {
                                                 String param = params[j];
+                                                if (!param.contains("=")) continue;
                                                 keys.add(param.substring(0, param.indexOf("=")));
                                                 values.add(param.substring(param.indexOf("=") + 1, param.length()));
                                             }
@@ -269,6 +273,7 @@ public class HeadFragment extends BaseFragment {
                                             String[] params = redirectUrlAndroid.substring(redirectUrlAndroid.indexOf("?") + 1, redirectUrlAndroid.length()).split("&");
                                             for (int j = 0; j < params.length; j++) {
                                                 String param = params[j];
+                                                if (!param.contains("=")) continue;
                                                 keys.add(param.substring(0, param.indexOf("=")));
                                                 values.add(param.substring(param.indexOf("=") + 1, param.length()));
                                             }

@@ -88,6 +88,7 @@ public class HomeFragment extends BaseFragment {
     private String shopName;
     private String searchHot = "";
     private Bitmap share_shop_bitmap;
+    private Target shopPhotoTarget;
 
     private InputStream qrStream = null;
     /**
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int code, String errorMsg) {
-
+                        refresh.setRefreshing(false);
                     }
                 });
     }
@@ -396,7 +397,7 @@ public class HomeFragment extends BaseFragment {
                             // directly. If the URL is empty or the load fails, share_shop_bitmap
                             // stays null and the share picture falls back to the URL.
                             Picasso.with(mContext).load(shopPhotoUrl)
-                                    .into(new Target() {
+                                    .into(shopPhotoTarget = new Target() {
                                         @Override
                                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                             share_shop_bitmap = bitmap;
@@ -479,6 +480,14 @@ public class HomeFragment extends BaseFragment {
                     codehandler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (qrStream != null) {
+                        try {
+                            qrStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
 
@@ -626,6 +635,7 @@ public class HomeFragment extends BaseFragment {
                             String[] params = query.split("&");//以"&"为界分割参数键－值对
                             for (int i=0;i<params.length;i++){
                                 String p = params[i];//对每个参数，以"="为界分割键和值
+                                if (!p.contains("=")) continue;
                                 key.add(p.substring(0,p.indexOf("=")));
                                 // Only the first "=" splits key from value, so a value may itself
                                 // contain "=".

@@ -24,6 +24,7 @@ import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ import java.util.List;
 public class MyOrderListFragment extends BaseFragment {
 
     private MyOrderListAdapter orderListAdapter;
-    private List<RestMyOrderList> data;
+    private List<RestMyOrderList> data = new ArrayList<>();
 
     /**
      * Order type sent to myOrders. It must be set before the first fetch to apply to it.
@@ -62,6 +63,7 @@ public class MyOrderListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -108,7 +110,12 @@ public class MyOrderListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg) {
-
+                        if (page > 1) {
+                            page--;
+                            myorderLv.setloadMoreComplete();
+                        } else {
+                            myorderLv.reSetStatus();
+                        }
                     }
                 });
     }
@@ -145,8 +152,8 @@ public class MyOrderListFragment extends BaseFragment {
 
             @Override
             public void onDelete(int me) {
-                // Deletes the order with the given id, then shows a toast and reloads through
-                // onResume with the current page.
+                // Deletes the order with the given id, then shows a toast and reloads the first
+                // page through onResume.
                 RetrofitUtils.getApiUrl().deleteOrder(me).compose(RxHelper.observableIO2Main(getActivity()))
                         .subscribe(new LoadingObserver<String>(getActivity()) {
                             @Override

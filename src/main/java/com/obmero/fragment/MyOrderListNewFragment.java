@@ -24,6 +24,7 @@ import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ import java.util.List;
 public class MyOrderListNewFragment extends BaseFragment {
 
     private MyAllOrderListAdapter orderListAdapter;
-    private List<RestMyOrderList> data;
+    private List<RestMyOrderList> data = new ArrayList<>();
 
     /**
      * Order type passed to myOrders. Call setType before the fragment resumes for it to affect the
@@ -64,6 +65,7 @@ public class MyOrderListNewFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
@@ -110,7 +112,12 @@ public class MyOrderListNewFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg) {
-
+                        if (page == 1) {
+                            myorderLv.reSetStatus();
+                        } else {
+                            page--;
+                            myorderLv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -148,7 +155,7 @@ public class MyOrderListNewFragment extends BaseFragment {
             @Override
             public void onDelete(int me) {
                 // Deletes the order by id, then shows a toast and refetches through onResume,
-                // which keeps the current page.
+                // which reloads from the first page.
                 RetrofitUtils.getApiUrl().deleteOrder(me).compose(RxHelper.observableIO2Main(getActivity()))
                         .subscribe(new LoadingObserver<String>(getActivity()) {
                             @Override

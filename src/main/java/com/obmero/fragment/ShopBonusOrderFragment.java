@@ -18,6 +18,7 @@ import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
 import com.obmero.view.expandableListView.YExpandableListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class ShopBonusOrderFragment extends BaseFragment {
     Unbinder unbinder;
 
     private ShopBonusOrderAdapter orderListAdapter;
-    private List<RestMyShopOrderList> data;
+    private List<RestMyShopOrderList> data = new ArrayList<>();
 
     /**
      * Page numbers start at 1. Page 1 replaces the list and any higher page appends to it.
@@ -87,7 +88,12 @@ public class ShopBonusOrderFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String msg) {
-
+                        if (page == 1) {
+                            exlv.setReFreshComplete();
+                        } else {
+                            page--;
+                            exlv.setloadMoreComplete();
+                        }
                     }
                 });
     }
@@ -130,7 +136,8 @@ public class ShopBonusOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current page value again.
+        // Each resume reloads the list from page 1.
+        page = 1;
         getData();
     }
 }

@@ -11,6 +11,7 @@ import com.obmero.activity.MyCouponActivity;
 import com.obmero.activity.MyOrderEvaluateActivity;
 import com.obmero.activity.NewScoreOrderActivity;
 import com.obmero.activity.PayFinishActivity;
+import com.obmero.activity.ProductActivity;
 import com.obmero.activity.ScoreActivity;
 import com.obmero.activity.ScoreDetailActivity;
 import com.obmero.activity.ScoreStoreActivity;
@@ -26,6 +27,7 @@ import com.obmero.util.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -135,6 +137,14 @@ public class ScoreTest {
     }
 
     @Test
+    public void aDeliverablePointsProductIsNotBoughtForMoney() {
+        host.open("com.obmero.activity.ProductActivity?productId=13");
+        host.tap("立即购买");
+        assertFalse("no buy popup", host.texts().contains("购买数量"));
+        host.top(ProductActivity.class);
+    }
+
+    @Test
     public void theStoreSortsBySalesAndFiltersToWhatThePointsBuy() {
         synchronized (store) {
             account.score = 300;
@@ -151,6 +161,7 @@ public class ScoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWaysToEarnOpenTheirScreens() {
         start(ScoreActivity.class);
         host.tap("去分享");

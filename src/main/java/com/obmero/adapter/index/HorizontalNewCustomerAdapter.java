@@ -63,6 +63,7 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
 
     @Override
     public NormalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        first = true;
         return new NormalViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_horizontal, parent, false));
     }
 
@@ -77,7 +78,7 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
         LinearLayoutManager mLayoutManger = new LinearLayoutManager(mContext);
         mLayoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.rv.setLayoutManager(mLayoutManger);
-        // Only the first bind on this adapter adds the decoration. Rebinding the same RecyclerView
+        // Only the first bind after a holder is created adds the decoration. Rebinding the same RecyclerView
         // would otherwise stack another decoration each time and grow the gaps.
         if (first) {
             // Every item gets 8dp in the first slot. The first item overrides this with 12dp, and
@@ -92,7 +93,8 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
     }
 
     /**
-     * Boxed Boolean, starts true. It is cleared after the single decoration is added.
+     * Boxed Boolean, starts true. It is cleared after the decoration is added and set again when a
+     * new holder is created.
      */
     private Boolean first = true;
 
@@ -142,10 +144,10 @@ public class HorizontalNewCustomerAdapter extends DelegateAdapter.Adapter<Horizo
                     fixPosition);
             if (firstVisiableChildView != null) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) firstVisiableChildView.getLayoutParams();
-                // Offset of the item's outer margin edge, not its content. For example, getLeft()
-                // -50 with leftMargin 0 gives xOffset -50, so the item is restored 50px past the
-                // start.
-                xOffset = firstVisiableChildView.getLeft() -
+                // Offset of the item's outer decoration and margin edge, not its content. For
+                // example, a decorated left of -50 with leftMargin 0 gives xOffset -50, so the item
+                // is restored 50px past the start.
+                xOffset = linearLayoutManager.getDecoratedLeft(firstVisiableChildView) -
                         layoutParams.leftMargin;
             }
         }
