@@ -21,9 +21,9 @@ import com.obmero.view.bar.TopBar;
 public class AddAddressActivity_ViewBinding implements Unbinder {
   private AddAddressActivity target;
 
-  private View view2131361848;
+  private View addaddressAreaEtView;
 
-  private View view2131361849;
+  private View addaddressBtnView;
 
   @UiThread
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
@@ -43,7 +43,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.addaddressPhoneEt = Utils.findRequiredViewAsType(source, R.id.addaddress_phone_et, "field 'addaddressPhoneEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.addaddress_area_et, "field 'addaddressAreaEt' and method 'onAddaddressAreaEtClicked'");
     target.addaddressAreaEt = Utils.castView(view, R.id.addaddress_area_et, "field 'addaddressAreaEt'", TextView.class);
-    view2131361848 = view;
+    addaddressAreaEtView = view;
     // The debouncing listener drops a repeated click that arrives before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.addaddressDetailEt = Utils.findRequiredViewAsType(source, R.id.addaddress_detail_et, "field 'addaddressDetailEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.addaddress_btn, "field 'addaddressBtn' and method 'onAddaddressBtnClicked'");
     target.addaddressBtn = Utils.castView(view, R.id.addaddress_btn, "field 'addaddressBtn'", TextView.class);
-    view2131361849 = view;
+    addaddressBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.defaultFlag = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    view2131361848.setOnClickListener(null);
-    view2131361848 = null;
-    view2131361849.setOnClickListener(null);
-    view2131361849 = null;
+    addaddressAreaEtView.setOnClickListener(null);
+    addaddressAreaEtView = null;
+    addaddressBtnView.setOnClickListener(null);
+    addaddressBtnView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.obmero.view.bar.TopBar;
 public class AddressActivity_ViewBinding implements Unbinder {
   private AddressActivity target;
 
-  private View view2131361847;
+  private View addBtnView;
 
   @UiThread
   public AddressActivity_ViewBinding(AddressActivity target) {
@@ -39,7 +39,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_btn, "field 'addBtn' and method 'onViewClicked'");
     target.addBtn = Utils.castView(view, R.id.add_btn, "field 'addBtn'", TextView.class);
     // Kept so unbind() can detach the click listener.
-    view2131361847 = view;
+    addBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.addressRv = null;
     target.addBtn = null;
 
-    view2131361847.setOnClickListener(null);
-    view2131361847 = null;
+    addBtnView.setOnClickListener(null);
+    addBtnView = null;
   }
 }

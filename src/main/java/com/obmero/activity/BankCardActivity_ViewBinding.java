@@ -20,7 +20,7 @@ import com.obmero.view.bar.TopBar;
 public class BankCardActivity_ViewBinding implements Unbinder {
   private BankCardActivity target;
 
-  private View view2131361901;
+  private View btnView;
 
   @UiThread
   public BankCardActivity_ViewBinding(BankCardActivity target) {
@@ -42,7 +42,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
     // Kept so unbind() can detach the listener.
-    view2131361901 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
     target.btn = null;
 
     // The listener captures the activity, so it is removed from the view here.
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

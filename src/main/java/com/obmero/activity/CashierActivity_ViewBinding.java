@@ -20,7 +20,7 @@ import com.obmero.view.bar.TopBar;
 public class CashierActivity_ViewBinding implements Unbinder {
   private CashierActivity target;
 
-  private View view2131361934;
+  private View cashierBtnView;
 
   @UiThread
   public CashierActivity_ViewBinding(CashierActivity target) {
@@ -38,7 +38,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cashier_btn, "field 'cashierBtn' and method 'onViewClicked'");
     target.cashierBtn = Utils.castView(view, R.id.cashier_btn, "field 'cashierBtn'", TextView.class);
     // Kept so unbind() can remove the click listener.
-    view2131361934 = view;
+    cashierBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CashierActivity_ViewBinding implements Unbinder {
     target.cashierBtn = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view2131361934.setOnClickListener(null);
-    view2131361934 = null;
+    cashierBtnView.setOnClickListener(null);
+    cashierBtnView = null;
   }
 }

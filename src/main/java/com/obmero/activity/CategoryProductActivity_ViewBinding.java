@@ -16,7 +16,7 @@ import com.obmero.view.bar.TopBar;
 public class CategoryProductActivity_ViewBinding implements Unbinder {
   private CategoryProductActivity target;
 
-  private View view2131362621;
+  private View shareView;
 
   @UiThread
   public CategoryProductActivity_ViewBinding(CategoryProductActivity target) {
@@ -32,7 +32,7 @@ public class CategoryProductActivity_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
-    view2131362621 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CategoryProductActivity_ViewBinding implements Unbinder {
     target.topbar = null;
     target.share = null;
 
-    view2131362621.setOnClickListener(null);
-    view2131362621 = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.obmero.view.bar.TopBar;
 public class ChargeCardActivity_ViewBinding implements Unbinder {
   private ChargeCardActivity target;
 
-  private View view2131361901;
+  private View btnView;
 
-  private View view2131362735;
+  private View verifyCodeView;
 
   @UiThread
   public ChargeCardActivity_ViewBinding(ChargeCardActivity target) {
@@ -43,7 +43,7 @@ public class ChargeCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.verify_code, "field 'verifyCode' and method 'onVerifyCodeClicked'");
     target.verifyCode = Utils.castView(view, R.id.verify_code, "field 'verifyCode'", ImageView.class);
     // The verify_code view is kept here so unbind() can detach its listener later.
-    view2131362735 = view;
+    verifyCodeView = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous click was
     // handled, so onVerifyCodeClicked does not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class ChargeCardActivity_ViewBinding implements Unbinder {
     target.resultMessage = Utils.findRequiredViewAsType(source, R.id.result_message, "field 'resultMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onBtnClicked'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
-    // The btn view is kept for the same reason as view2131362735.
-    view2131361901 = view;
+    // The btn view is kept for the same reason as verifyCodeView.
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class ChargeCardActivity_ViewBinding implements Unbinder {
     target.topbar = null;
 
     // The listeners reference target, so they are cleared as well as the fields.
-    view2131362735.setOnClickListener(null);
-    view2131362735 = null;
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
+    verifyCodeView.setOnClickListener(null);
+    verifyCodeView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

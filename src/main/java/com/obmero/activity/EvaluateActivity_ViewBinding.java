@@ -25,11 +25,11 @@ import com.obmero.view.bar.TopBar;
 public class EvaluateActivity_ViewBinding implements Unbinder {
   private EvaluateActivity target;
 
-  private View view2131362678;
+  private View supriseSelectLlView;
 
-  private View view2131362565;
+  private View satisfiedSelectLlView;
 
-  private View view2131362731;
+  private View unsatisfiedSelectLlView;
 
   @UiThread
   public EvaluateActivity_ViewBinding(EvaluateActivity target) {
@@ -48,10 +48,10 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     target.productOption = Utils.findRequiredViewAsType(source, R.id.product_option, "field 'productOption'", TextView.class);
     target.productCons = Utils.findRequiredViewAsType(source, R.id.product_cons, "field 'productCons'", ConstraintLayout.class);
     target.supriseSelect = Utils.findRequiredViewAsType(source, R.id.suprise_select, "field 'supriseSelect'", ImageView.class);
-    // The surprise row is kept in view2131362678 so unbind() can detach its listener.
+    // The surprise row is kept in supriseSelectLlView so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.suprise_select_ll, "field 'supriseSelectLl' and method 'onSupriseSelectLlClicked'");
     target.supriseSelectLl = Utils.castView(view, R.id.suprise_select_ll, "field 'supriseSelectLl'", LinearLayout.class);
-    view2131362678 = view;
+    supriseSelectLlView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click was
     // handled, so a grade is not set twice by one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     target.satisfiedSelect = Utils.findRequiredViewAsType(source, R.id.satisfied_select, "field 'satisfiedSelect'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.satisfied_select_ll, "field 'satisfiedSelectLl' and method 'onSatisfiedSelectLlClicked'");
     target.satisfiedSelectLl = Utils.castView(view, R.id.satisfied_select_ll, "field 'satisfiedSelectLl'", LinearLayout.class);
-    // The satisfied row is kept in view2131362565 so unbind() can detach its listener.
-    view2131362565 = view;
+    // The satisfied row is kept in satisfiedSelectLlView so unbind() can detach its listener.
+    satisfiedSelectLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,8 +74,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     target.unsatisfiedSelect = Utils.findRequiredViewAsType(source, R.id.unsatisfied_select, "field 'unsatisfiedSelect'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.unsatisfied_select_ll, "field 'unsatisfiedSelectLl' and method 'onUnsatisfiedSelectLlClicked'");
     target.unsatisfiedSelectLl = Utils.castView(view, R.id.unsatisfied_select_ll, "field 'unsatisfiedSelectLl'", LinearLayout.class);
-    // The unsatisfied row is kept in view2131362731 so unbind() can detach its listener.
-    view2131362731 = view;
+    // The unsatisfied row is kept in unsatisfiedSelectLlView so unbind() can detach its listener.
+    unsatisfiedSelectLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,11 +111,11 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     target.pics = null;
 
     // The grade-row listeners reference target, so they are cleared along with the fields.
-    view2131362678.setOnClickListener(null);
-    view2131362678 = null;
-    view2131362565.setOnClickListener(null);
-    view2131362565 = null;
-    view2131362731.setOnClickListener(null);
-    view2131362731 = null;
+    supriseSelectLlView.setOnClickListener(null);
+    supriseSelectLlView = null;
+    satisfiedSelectLlView.setOnClickListener(null);
+    satisfiedSelectLlView = null;
+    unsatisfiedSelectLlView.setOnClickListener(null);
+    unsatisfiedSelectLlView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.obmero.view.bar.TopBar;
 public class GiftCardActivity_ViewBinding implements Unbinder {
   private GiftCardActivity target;
 
-  private View view2131362735;
+  private View verifyCodeView;
 
-  private View view2131361901;
+  private View btnView;
 
   @UiThread
   public GiftCardActivity_ViewBinding(GiftCardActivity target) {
@@ -42,7 +42,7 @@ public class GiftCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.verify_code, "field 'verifyCode' and method 'onVerifyCodeClicked'");
     target.verifyCode = Utils.castView(view, R.id.verify_code, "field 'verifyCode'", ImageView.class);
     // The clicked view is kept so unbind can detach its listener.
-    view2131362735 = view;
+    verifyCodeView = view;
     // The debouncing listener drops repeated clicks in quick succession, so a double tap calls the
     // handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class GiftCardActivity_ViewBinding implements Unbinder {
     target.resultMessage = Utils.findRequiredViewAsType(source, R.id.result_message, "field 'resultMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onBtnClicked'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
-    view2131361901 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class GiftCardActivity_ViewBinding implements Unbinder {
     target.btn = null;
 
     // Listeners are removed so these views no longer call back into the activity.
-    view2131362735.setOnClickListener(null);
-    view2131362735 = null;
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
+    verifyCodeView.setOnClickListener(null);
+    verifyCodeView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

@@ -23,15 +23,15 @@ import com.obmero.view.TitleColorChangeScrollView;
 public class GiftCardDetailActivity_ViewBinding implements Unbinder {
   private GiftCardDetailActivity target;
 
-  private View view2131362122;
+  private View headerBackBtnView;
 
-  private View view2131362125;
+  private View headerShareBtnView;
 
-  private View view2131361886;
+  private View backBtnView;
 
-  private View view2131362622;
+  private View shareBtnView;
 
-  private View view2131361901;
+  private View btnView;
 
   @UiThread
   public GiftCardDetailActivity_ViewBinding(GiftCardDetailActivity target) {
@@ -57,7 +57,7 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.header_back_btn, "field 'headerBackBtn' and method 'onHeaderBackBtnClicked'");
     target.headerBackBtn = Utils.castView(view, R.id.header_back_btn, "field 'headerBackBtn'", ImageView.class);
     // The view is stored so unbind can remove this listener later.
-    view2131362122 = view;
+    headerBackBtnView = view;
     // Repeated quick taps are debounced into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.header_share_btn, "field 'headerShareBtn' and method 'onHeaderShareBtnClicked'");
     target.headerShareBtn = Utils.castView(view, R.id.header_share_btn, "field 'headerShareBtn'", ImageView.class);
     // Stored for unbind, like the other click views.
-    view2131362125 = view;
+    headerShareBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onBackBtnClicked'");
     target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
     // Stored for unbind.
-    view2131361886 = view;
+    backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.share_btn, "field 'shareBtn' and method 'onShareBtnClicked'");
     target.shareBtn = Utils.castView(view, R.id.share_btn, "field 'shareBtn'", ImageView.class);
     // Stored for unbind.
-    view2131362622 = view;
+    shareBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
     // Stored for unbind.
-    view2131361901 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,15 +135,15 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
     target.btn = null;
 
     // Each stored click view loses its listener, then the reference is dropped.
-    view2131362122.setOnClickListener(null);
-    view2131362122 = null;
-    view2131362125.setOnClickListener(null);
-    view2131362125 = null;
-    view2131361886.setOnClickListener(null);
-    view2131361886 = null;
-    view2131362622.setOnClickListener(null);
-    view2131362622 = null;
-    view2131361901.setOnClickListener(null);
-    view2131361901 = null;
+    headerBackBtnView.setOnClickListener(null);
+    headerBackBtnView = null;
+    headerShareBtnView.setOnClickListener(null);
+    headerShareBtnView = null;
+    backBtnView.setOnClickListener(null);
+    backBtnView = null;
+    shareBtnView.setOnClickListener(null);
+    shareBtnView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

@@ -24,17 +24,17 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
    * The clickable views are stored only so unbind() can detach their listeners. The target's
    * fields are cleared separately.
    */
-  private View view2131361820;
+  private View actSendGiftOrderDetailPaybtnView;
 
-  private View view2131361817;
+  private View actSendGiftOrderDetailDeletebtnView;
 
-  private View view2131361823;
+  private View actSendGiftOrderDetailSharebtnView;
 
-  private View view2131361815;
+  private View actSendGiftOrderDetailAgainbtnView;
 
-  private View view2131361822;
+  private View actSendGiftOrderDetailReceiptbtnView;
 
-  private View view2131361821;
+  private View actSendGiftOrderDetailReceiptDetailbtnView;
 
   @UiThread
   public MySendGiftOrderDetailActivity_ViewBinding(MySendGiftOrderDetailActivity target) {
@@ -59,7 +59,7 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
     // is kept for unbind().
     view = Utils.findRequiredView(source, R.id.act_send_gift_order_detail_paybtn, "field 'actSendGiftOrderDetailPaybtn' and method 'onActSendGiftOrderDetailPaybtnClicked'");
     target.actSendGiftOrderDetailPaybtn = Utils.castView(view, R.id.act_send_gift_order_detail_paybtn, "field 'actSendGiftOrderDetailPaybtn'", TextView.class);
-    view2131361820 = view;
+    actSendGiftOrderDetailPaybtnView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has moved on, so a
     // fast double tap runs the pay handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.act_send_gift_order_detail_deletebtn, "field 'actSendGiftOrderDetailDeletebtn' and method 'onActSendGiftOrderDetailDeletebtnClicked'");
     target.actSendGiftOrderDetailDeletebtn = Utils.castView(view, R.id.act_send_gift_order_detail_deletebtn, "field 'actSendGiftOrderDetailDeletebtn'", TextView.class);
-    view2131361817 = view;
+    actSendGiftOrderDetailDeletebtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
     // side means changing this call too.
     view = Utils.findRequiredView(source, R.id.act_send_gift_order_detail_sharebtn, "field 'actSendGiftOrderDetailSharebtn' and method 'onViewClicked'");
     target.actSendGiftOrderDetailSharebtn = Utils.castView(view, R.id.act_send_gift_order_detail_sharebtn, "field 'actSendGiftOrderDetailSharebtn'", TextView.class);
-    view2131361823 = view;
+    actSendGiftOrderDetailSharebtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.act_send_gift_order_detail_againbtn, "field 'actSendGiftOrderDetailAgainbtn' and method 'onActSendGiftOrderDetailAgainbtnClicked'");
     target.actSendGiftOrderDetailAgainbtn = Utils.castView(view, R.id.act_send_gift_order_detail_againbtn, "field 'actSendGiftOrderDetailAgainbtn'", TextView.class);
-    view2131361815 = view;
+    actSendGiftOrderDetailAgainbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.act_send_gift_order_detail_receiptbtn, "field 'actSendGiftOrderDetailReceiptbtn' and method 'onActSendGiftOrderDetailReceiptbtnClicked'");
     target.actSendGiftOrderDetailReceiptbtn = Utils.castView(view, R.id.act_send_gift_order_detail_receiptbtn, "field 'actSendGiftOrderDetailReceiptbtn'", TextView.class);
-    view2131361822 = view;
+    actSendGiftOrderDetailReceiptbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.act_send_gift_order_detail_receipt_detailbtn, "field 'actSendGiftOrderDetailReceiptDetailbtn' and method 'onActSendGiftOrderDetailReceiptDetailbtnClicked'");
     target.actSendGiftOrderDetailReceiptDetailbtn = Utils.castView(view, R.id.act_send_gift_order_detail_receipt_detailbtn, "field 'actSendGiftOrderDetailReceiptDetailbtn'", TextView.class);
-    view2131361821 = view;
+    actSendGiftOrderDetailReceiptDetailbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,17 +141,17 @@ public class MySendGiftOrderDetailActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity, so leaving it on the view would keep the
     // activity reachable.
-    view2131361820.setOnClickListener(null);
-    view2131361820 = null;
-    view2131361817.setOnClickListener(null);
-    view2131361817 = null;
-    view2131361823.setOnClickListener(null);
-    view2131361823 = null;
-    view2131361815.setOnClickListener(null);
-    view2131361815 = null;
-    view2131361822.setOnClickListener(null);
-    view2131361822 = null;
-    view2131361821.setOnClickListener(null);
-    view2131361821 = null;
+    actSendGiftOrderDetailPaybtnView.setOnClickListener(null);
+    actSendGiftOrderDetailPaybtnView = null;
+    actSendGiftOrderDetailDeletebtnView.setOnClickListener(null);
+    actSendGiftOrderDetailDeletebtnView = null;
+    actSendGiftOrderDetailSharebtnView.setOnClickListener(null);
+    actSendGiftOrderDetailSharebtnView = null;
+    actSendGiftOrderDetailAgainbtnView.setOnClickListener(null);
+    actSendGiftOrderDetailAgainbtnView = null;
+    actSendGiftOrderDetailReceiptbtnView.setOnClickListener(null);
+    actSendGiftOrderDetailReceiptbtnView = null;
+    actSendGiftOrderDetailReceiptDetailbtnView.setOnClickListener(null);
+    actSendGiftOrderDetailReceiptDetailbtnView = null;
   }
 }

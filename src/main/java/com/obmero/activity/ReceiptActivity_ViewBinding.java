@@ -24,9 +24,9 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
     /**
      * These are kept only so unbind can detach the click listeners from the three clickable views.
      */
-    private View view2131362467;
-    private View view2131361956;
-    private View view2131362540;
+    private View personalView;
+    private View companyView;
+    private View receiptBtnView;
 
     @UiThread
     public ReceiptActivity_ViewBinding(ReceiptActivity target) {
@@ -44,7 +44,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
         // leaving the field null.
         view = Utils.findRequiredView(source, R.id.personal, "field 'personal' and method 'onPersonalClicked'");
         target.personal = Utils.castView(view, R.id.personal, "field 'personal'", TextView.class);
-        view2131362467 = view;
+        personalView = view;
         // The debouncing listener ignores clicks that come too close after a previous one, which
         // also guards the submit button against quick double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.company, "field 'company' and method 'onCompanyClicked'");
         target.company = Utils.castView(view, R.id.company, "field 'company'", TextView.class);
-        view2131361956 = view;
+        companyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.receipt_btn, "field 'receiptBtn' and method 'onReceiptBtnClicked'");
         target.receiptBtn = Utils.castView(view, R.id.receipt_btn, "field 'receiptBtn'", TextView.class);
-        view2131362540 = view;
+        receiptBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,11 +106,11 @@ public class ReceiptActivity_ViewBinding implements Unbinder {
         target.emailEt = null;
         // Removing the listeners means the views no longer hold handlers that call back into the
         // activity after unbinding.
-        view2131362467.setOnClickListener(null);
-        view2131362467 = null;
-        view2131361956.setOnClickListener(null);
-        view2131361956 = null;
-        view2131362540.setOnClickListener(null);
-        view2131362540 = null;
+        personalView.setOnClickListener(null);
+        personalView = null;
+        companyView.setOnClickListener(null);
+        companyView = null;
+        receiptBtnView.setOnClickListener(null);
+        receiptBtnView = null;
     }
 }

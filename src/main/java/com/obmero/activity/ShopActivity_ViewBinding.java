@@ -29,29 +29,29 @@ public class ShopActivity_ViewBinding implements Unbinder {
    * Each view with a click method is kept so unbind() can remove its listener. Views bound only to
    * fields (topbar, shopVp, indicator, indicatorContainer, downloadShop) are not kept.
    */
-  private View view2131362641;
+  private View shopIconView;
 
-  private View view2131362643;
+  private View shopNameView;
 
-  private View view2131362646;
+  private View shopSettingView;
 
-  private View view2131362555;
+  private View remainedBonusView;
 
-  private View view2131362752;
+  private View withdrawBonusView;
 
-  private View view2131361993;
+  private View customerCountView;
 
-  private View view2131361862;
+  private View allOrderView;
 
-  private View view2131362648;
+  private View shopSettledView;
 
-  private View view2131362647;
+  private View shopSettleView;
 
-  private View view2131362645;
+  private View shopRefundView;
 
-  private View view2131362638;
+  private View shopAgreementView;
 
-  private View view2131362639;
+  private View shopBtnView;
 
   @UiThread
   public ShopActivity_ViewBinding(ShopActivity target) {
@@ -70,7 +70,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
     view = Utils.findRequiredView(source, R.id.shop_icon, "field 'shopIcon' and method 'onShopIconClicked'");
     target.shopIcon = Utils.castView(view, R.id.shop_icon, "field 'shopIcon'", RoundImageView.class);
-    view2131362641 = view;
+    shopIconView = view;
     // DebouncingOnClickListener ignores further clicks until the main loop has run once after a
     // click, so a quick double tap calls the method only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shop_name, "field 'shopName' and method 'onShopNameClicked'");
     target.shopName = Utils.castView(view, R.id.shop_name, "field 'shopName'", TextView.class);
-    view2131362643 = view;
+    shopNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shop_setting, "field 'shopSetting' and method 'onShopSettingClicked'");
     target.shopSetting = Utils.castView(view, R.id.shop_setting, "field 'shopSetting'", ImageView.class);
-    view2131362646 = view;
+    shopSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.remained_bonus, "field 'remainedBonus' and method 'onRemainedBonusClicked'");
     target.remainedBonus = Utils.castView(view, R.id.remained_bonus, "field 'remainedBonus'", TextView.class);
-    view2131362555 = view;
+    remainedBonusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.withdraw_bonus, "field 'withdrawBonus' and method 'onWithdrawBonusClicked'");
     target.withdrawBonus = Utils.castView(view, R.id.withdraw_bonus, "field 'withdrawBonus'", TextView.class);
-    view2131362752 = view;
+    withdrawBonusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customer_count, "field 'customerCount' and method 'onCustomerCountClicked'");
     target.customerCount = Utils.castView(view, R.id.customer_count, "field 'customerCount'", TextView.class);
-    view2131361993 = view;
+    customerCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.all_order, "field 'allOrder' and method 'onAllOrderClicked'");
     target.allOrder = Utils.castView(view, R.id.all_order, "field 'allOrder'", LinearLayout.class);
-    view2131361862 = view;
+    allOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shop_settled, "field 'shopSettled' and method 'onShopSettledClicked'");
     target.shopSettled = Utils.castView(view, R.id.shop_settled, "field 'shopSettled'", LinearLayout.class);
-    view2131362648 = view;
+    shopSettledView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shop_settle, "field 'shopSettle' and method 'onShopSettleClicked'");
     target.shopSettle = Utils.castView(view, R.id.shop_settle, "field 'shopSettle'", LinearLayout.class);
-    view2131362647 = view;
+    shopSettleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shop_refund, "field 'shopRefund' and method 'onShopRefundClicked'");
     target.shopRefund = Utils.castView(view, R.id.shop_refund, "field 'shopRefund'", LinearLayout.class);
-    view2131362645 = view;
+    shopRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     target.indicatorContainer = Utils.findRequiredViewAsType(source, R.id.indicator_container, "field 'indicatorContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.shop_agreement, "field 'shopAgreement' and method 'onShopAgreementClicked'");
     target.shopAgreement = Utils.castView(view, R.id.shop_agreement, "field 'shopAgreement'", TextView.class);
-    view2131362638 = view;
+    shopAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shop_btn, "field 'shopBtn' and method 'onShopBtnClicked'");
     target.shopBtn = Utils.castView(view, R.id.shop_btn, "field 'shopBtn'", TextView.class);
-    view2131362639 = view;
+    shopBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,29 +214,29 @@ public class ShopActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops its reference to target, so the views no longer keep the
     // activity reachable.
-    view2131362641.setOnClickListener(null);
-    view2131362641 = null;
-    view2131362643.setOnClickListener(null);
-    view2131362643 = null;
-    view2131362646.setOnClickListener(null);
-    view2131362646 = null;
-    view2131362555.setOnClickListener(null);
-    view2131362555 = null;
-    view2131362752.setOnClickListener(null);
-    view2131362752 = null;
-    view2131361993.setOnClickListener(null);
-    view2131361993 = null;
-    view2131361862.setOnClickListener(null);
-    view2131361862 = null;
-    view2131362648.setOnClickListener(null);
-    view2131362648 = null;
-    view2131362647.setOnClickListener(null);
-    view2131362647 = null;
-    view2131362645.setOnClickListener(null);
-    view2131362645 = null;
-    view2131362638.setOnClickListener(null);
-    view2131362638 = null;
-    view2131362639.setOnClickListener(null);
-    view2131362639 = null;
+    shopIconView.setOnClickListener(null);
+    shopIconView = null;
+    shopNameView.setOnClickListener(null);
+    shopNameView = null;
+    shopSettingView.setOnClickListener(null);
+    shopSettingView = null;
+    remainedBonusView.setOnClickListener(null);
+    remainedBonusView = null;
+    withdrawBonusView.setOnClickListener(null);
+    withdrawBonusView = null;
+    customerCountView.setOnClickListener(null);
+    customerCountView = null;
+    allOrderView.setOnClickListener(null);
+    allOrderView = null;
+    shopSettledView.setOnClickListener(null);
+    shopSettledView = null;
+    shopSettleView.setOnClickListener(null);
+    shopSettleView = null;
+    shopRefundView.setOnClickListener(null);
+    shopRefundView = null;
+    shopAgreementView.setOnClickListener(null);
+    shopAgreementView = null;
+    shopBtnView.setOnClickListener(null);
+    shopBtnView = null;
   }
 }
