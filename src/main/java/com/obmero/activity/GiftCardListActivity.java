@@ -173,9 +173,9 @@ public class GiftCardListActivity extends BaseActivity {
         //根据子视图类型，调用不同的创建方法
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             //商品
-            if (i == TYPE_PRODUCT) {
+            if (viewType == TYPE_PRODUCT) {
                 //返回一个礼包商品
                 return new ProductViewHolder(LayoutInflater.from(context).inflate(R.layout.item_gift_card_product, viewGroup, false));
             } else {

@@ -48,8 +48,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // nothing.
     phoneNumberTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(p0);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(s);
       }
 
       @Override

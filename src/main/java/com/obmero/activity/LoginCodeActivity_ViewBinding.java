@@ -49,8 +49,8 @@ public class LoginCodeActivity_ViewBinding implements Unbinder {
     // Only onTextChanged is forwarded, with the current text; the other two callbacks do nothing.
     codeTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(p0);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(s);
       }
 
       @Override

@@ -59,8 +59,8 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
      * Reads from the current data list at call time. Click handlers that call it get the order now
      * at that position, not the one bound when the row was drawn.
      */
-    public int getOrderId(int i) {// 得到orderId值
-        return  data.get(i).getOrderId();
+    public int getOrderId(int groupPosition) {// 得到orderId值
+        return  data.get(groupPosition).getOrderId();
     }
 
     /**
@@ -87,33 +87,33 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
      * never appears.
      */
     @Override
-    public int getChildrenCount(int i) {
-        if (data.get(i).getProducts()!=null&&data.get(i).getProducts().size()>0){
-            return data.get(i).getProducts().size();
+    public int getChildrenCount(int groupPosition) {
+        if (data.get(groupPosition).getProducts()!=null&&data.get(groupPosition).getProducts().size()>0){
+            return data.get(groupPosition).getProducts().size();
         }else {
             return 0;
         }
     }
 
     @Override
-    public Object getGroup(int i) {
-        return data.get(i);
+    public Object getGroup(int groupPosition) {
+        return data.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return data.get(i).getProducts().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return data.get(groupPosition).getProducts().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are just positions, matching hasStableIds() returning false.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder holder;
         if (view==null){
             view = View.inflate(context, R.layout.item_myorder_list_group,null);
@@ -134,9 +134,9 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
 
         // Null text is replaced by "" rather than skipped, so a recycled header never shows the
         // previous order's name or status.
-        RestMyOrderList Group =data.get(i);
-        String initiatorName = Group.getInitiatorName();//发起人
-        String orderStatus = Group.getOrderStatus();//订单状态
+        RestMyOrderList group =data.get(groupPosition);
+        String initiatorName = group.getInitiatorName();//发起人
+        String orderStatus = group.getOrderStatus();//订单状态
 
         if (initiatorName!=null){
             holder.itemOrderList1Store.setText(initiatorName);
@@ -154,7 +154,7 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder holder;
         if (view==null){
             view = View.inflate(context, R.layout.item_myorder_list_child,null);
@@ -167,29 +167,29 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
         // Values are captured as finals at bind time so the click listeners created below can use
         // them. orderId here is fixed per bind, unlike getOrderId(groupPosition), which is re-read
         // on click.
-        final RestMyOrderList Group =data.get(groupPosition);
-        final int orderId = Group.getOrderId();//订单ID
-        final int orderItemId = Group.getOrderItemId();//订单项Id
-        final String initiatorName = Group.getInitiatorName();//发起人
-        final String orderStatus = Group.getOrderStatus();//订单状态
-        final String orderPay = Group.getOrderPay();//实付款
-        final String orderAmount = Group.getOrderAmount();//合计
-        final String orderRefund = Group.getOrderRefund();//退款
-        boolean showPay= Group.getOrderBtnPay();//支付
-        boolean showShare= Group.getOrderBtnShare();//分享
-        boolean showDelete= Group.getOrderBtnDelete();//删除订单
-        boolean showEvaluate =Group.getOrderBtnEvaluate();//评价
-        boolean showLogistics= Group.getOrderBtnLogistics();//查看物流
-        final boolean showRefundApply =Group.getOrderBtnRefundApply();//退款申请
-        final boolean showRefundDetail =Group.getOrderBtnRefundDetail();//退货详情
+        final RestMyOrderList group =data.get(groupPosition);
+        final int orderId = group.getOrderId();//订单ID
+        final int orderItemId = group.getOrderItemId();//订单项Id
+        final String initiatorName = group.getInitiatorName();//发起人
+        final String orderStatus = group.getOrderStatus();//订单状态
+        final String orderPay = group.getOrderPay();//实付款
+        final String orderAmount = group.getOrderAmount();//合计
+        final String orderRefund = group.getOrderRefund();//退款
+        boolean showPay= group.getOrderBtnPay();//支付
+        boolean showShare= group.getOrderBtnShare();//分享
+        boolean showDelete= group.getOrderBtnDelete();//删除订单
+        boolean showEvaluate =group.getOrderBtnEvaluate();//评价
+        boolean showLogistics= group.getOrderBtnLogistics();//查看物流
+        final boolean showRefundApply =group.getOrderBtnRefundApply();//退款申请
+        final boolean showRefundDetail =group.getOrderBtnRefundDetail();//退货详情
 
-        final RestMyOrderList.Product Child =Group.getProducts().get(childPosition);
-        final String  productImage =Child.getProductUrl();//图片
-        Child.getProductId();
-        final String productName =Child.getProductName();//商品名
-        final String productOption =Child.getProductOptionTitle();//规格
-        final String productPrice =Child.getProductPrice();//商品价格
-        final int productNum = Child.getProductNum();//商品数量
+        final RestMyOrderList.Product child =group.getProducts().get(childPosition);
+        final String  productImage =child.getProductUrl();//图片
+        child.getProductId();
+        final String productName =child.getProductName();//商品名
+        final String productOption =child.getProductOptionTitle();//规格
+        final String productPrice =child.getProductPrice();//商品价格
+        final int productNum = child.getProductNum();//商品数量
 
         // The same drawable serves as placeholder and error image, so a null or failed URL still
         // fills the recycled ImageView.
@@ -218,14 +218,14 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
         }
 
         //预约
-        if (Child.getProductType()==2){
+        if (child.getProductType()==2){
             holder.llBooking.setVisibility(View.VISIBLE);
             holder.ivBooking.setVisibility(View.VISIBLE);
-            holder.tvBooking.setText(Child.getSentTime());
-        }else if (Child.getProductType()==5) {
+            holder.tvBooking.setText(child.getSentTime());
+        }else if (child.getProductType()==5) {
             holder.llBooking.setVisibility(View.VISIBLE);
             holder.ivBooking.setVisibility(View.GONE);
-            holder.tvBooking.setText(Child.getSentTime());
+            holder.tvBooking.setText(child.getSentTime());
         }else {
             holder.ivBooking.setVisibility(View.GONE);
             holder.llBooking.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
                 holder.btnLogistics.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String expressNumber = Group.getExpressNumber();
+                        String expressNumber = group.getExpressNumber();
                         // When StringUtils.isNull reports no tracking number, the list screen
                         // opens with only orderItemId. Otherwise the detail screen also gets the
                         // express number.
@@ -476,7 +476,7 @@ public class MyOrderListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
