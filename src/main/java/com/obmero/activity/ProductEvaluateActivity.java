@@ -350,7 +350,7 @@ public class ProductEvaluateActivity extends BaseActivity {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3, OrientationHelper.VERTICAL, false);
                     normalViewHolder.evaluatePics.setLayoutManager(gridLayoutManager);
                     RecyclerView.ItemDecoration itemDecoration1 = new SpacesItemDecoration(0, 0, 0, 0);
-                    final RecyclerView.ItemDecoration itemDecoration22 = new SpacesItemDecoration(0, DensityUtil.dip2px(3), 0, 0);
+                    final RecyclerView.ItemDecoration itemDecoration2 = new SpacesItemDecoration(0, DensityUtil.dip2px(3), 0, 0);
                     while (normalViewHolder.evaluatePics.getItemDecorationCount() > 0) {
                         normalViewHolder.evaluatePics.removeItemDecoration(normalViewHolder.evaluatePics.getItemDecorationAt(0));
                     }
@@ -361,7 +361,7 @@ public class ProductEvaluateActivity extends BaseActivity {
                         @Override
                         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                             if (parent.getChildAdapterPosition(view) >= 3) {
-                                itemDecoration22.getItemOffsets(outRect, view, parent, state);
+                                itemDecoration2.getItemOffsets(outRect, view, parent, state);
                             }
                         }
                     });

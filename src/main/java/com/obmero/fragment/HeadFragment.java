@@ -194,7 +194,7 @@ public class HeadFragment extends BaseFragment {
                                     // WebActivity under the key "url". A value that matches an
                                     // earlier test never reaches a later one.
                                     if (redirectUrlAndroid.contains("com.obmero")) {
-                                        Class<?> cls1 = null;
+                                        Class<?> cls = null;
                                         String clsActivity = redirectUrlAndroid;
                                         List<String> keys = new ArrayList<>();
                                         List<String> values = new ArrayList<>();
@@ -218,8 +218,8 @@ public class HeadFragment extends BaseFragment {
                                         }
 
                                         try {
-                                            cls1 = Class.forName(clsActivity);
-                                            Intent intent = new Intent(mContext, cls1);
+                                            cls = Class.forName(clsActivity);
+                                            Intent intent = new Intent(mContext, cls);
                                             if (keys.size() > 0) {
                                                 Bundle bundle = new Bundle();
                                                 for (int k = 0; k < keys.size(); k++) {
@@ -262,7 +262,7 @@ public class HeadFragment extends BaseFragment {
                                     // Same routing and parameter rules as the first banner,
                                     // applied to the second picture.
                                     if (redirectUrlAndroid.contains("com.obmero")) {
-                                        Class<?> cls1 = null;
+                                        Class<?> cls = null;
                                         String clsActivity = redirectUrlAndroid;
                                         List<String> keys = new ArrayList<>();
                                         List<String> values = new ArrayList<>();
@@ -280,8 +280,8 @@ public class HeadFragment extends BaseFragment {
                                         }
 
                                         try {
-                                            cls1 = Class.forName(clsActivity);
-                                            Intent intent = new Intent(mContext, cls1);
+                                            cls = Class.forName(clsActivity);
+                                            Intent intent = new Intent(mContext, cls);
                                             if (keys.size() > 0) {
                                                 Bundle bundle = new Bundle();
                                                 for (int k = 0; k < keys.size(); k++) {
