@@ -19,7 +19,6 @@ import com.obmero.R;
 import com.obmero.adapter.index.ProductViewHolderForIndex;
 import com.obmero.base.BaseActivity;
 import com.obmero.bean.RestFresher;
-import com.obmero.bean.RestListProductVO;
 import com.obmero.internet.LoadingObserver;
 import com.obmero.internet.RetrofitUtils;
 import com.obmero.internet.RxHelper;
@@ -171,7 +170,7 @@ public class NewCustomerActivity extends BaseActivity {
             if (holder instanceof ProductViewHolderForIndex) {
                 // Position 0 is the header, so products are shifted by one.
                 ((ProductViewHolderForIndex) holder).setData(
-                        (RestListProductVO) (data.getProducts().get(position - 1)),
+                        data.getProducts().get(position - 1),
                         context);
             }
         }

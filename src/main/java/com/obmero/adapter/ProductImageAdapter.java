@@ -45,7 +45,7 @@ public class ProductImageAdapter extends PagerAdapter {
 
         // Inflated without a parent; the view is attached by container.addView below.
         View view = View.inflate(context, R.layout.item_goods_image, null);
-        ImageView iv = (ImageView) view.findViewById(R.id.item_goods_image_iv);
+        ImageView iv = view.findViewById(R.id.item_goods_image_iv);
         //3.设置数据
         Picasso.with(context)
                 .load(split[position % split.length])

@@ -151,8 +151,7 @@ public class ShopBonusOrderAdapter extends BaseExpandableListAdapter {
         }
 
         RestMyShopOrderList objectOrders = data.get(groupPosition);
-        // The elements of getProducts() must be Product, or this cast throws.
-        RestMyShopOrderList.Product product = (RestMyShopOrderList.Product) objectOrders.getProducts().get(childPosition);
+        RestMyShopOrderList.Product product = objectOrders.getProducts().get(childPosition);
 
         String imgUrl = product.getProductUrl();
         product.getProductId();

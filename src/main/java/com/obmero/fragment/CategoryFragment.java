@@ -79,7 +79,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fra_recyclerview, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.fra_rv);
+        recyclerView = v.findViewById(R.id.fra_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ContextHolder.getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -357,7 +357,7 @@ public class CategoryFragment extends Fragment {
 
             public MoreViewHolder(View itemView) {
                 super(itemView);
-                more = (TextView) itemView.findViewById(R.id.item_home_more_tv);
+                more = itemView.findViewById(R.id.item_home_more_tv);
             }
         }
     }

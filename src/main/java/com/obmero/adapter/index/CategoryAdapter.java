@@ -80,7 +80,7 @@ public class CategoryAdapter extends DelegateAdapter.Adapter<CategoryAdapter.Cat
         // Restores the page saved on detach, so scrolling the row off and back on screen keeps the
         // chosen tab.
         if (holder instanceof CategoryViewHolder) {
-            ((CategoryViewHolder) holder).viewpager.setCurrentItem(fixPosition);
+            holder.viewpager.setCurrentItem(fixPosition);
         }
     }
 
@@ -88,7 +88,7 @@ public class CategoryAdapter extends DelegateAdapter.Adapter<CategoryAdapter.Cat
     public void onViewDetachedFromWindow(CategoryViewHolder holder) {
         if (holder instanceof CategoryViewHolder) {
             // Saves the current page for the next attach.
-            fixPosition = ((CategoryViewHolder) holder).viewpager.getCurrentItem();
+            fixPosition = holder.viewpager.getCurrentItem();
         }
         super.onViewDetachedFromWindow(holder);
     }
@@ -107,8 +107,8 @@ public class CategoryAdapter extends DelegateAdapter.Adapter<CategoryAdapter.Cat
         public CategoryViewHolder(View itemView) {
             super(itemView);
             itemView.setFocusableInTouchMode(false);
-            viewpager = (MyViewPager) itemView.findViewById(R.id.viewpager);
-            tabLayout = (PagerSlidingTabStrip) itemView.findViewById(R.id.tabLayout);
+            viewpager = itemView.findViewById(R.id.viewpager);
+            tabLayout = itemView.findViewById(R.id.tabLayout);
             //            设置颜色
             tabLayout.setIndicatorColorResource(R.color.red);
             tabLayout.setUnderlineColorResource(R.color.background);

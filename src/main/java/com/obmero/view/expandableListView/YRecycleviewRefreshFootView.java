@@ -54,8 +54,8 @@ public class YRecycleviewRefreshFootView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT));
         this.setGravity(Gravity.TOP);
         //获取控件引用
-        refrash_footer_pb = (ProgressBar) view.findViewById(R.id.refrash_footer_pb);
-        refrash_footer_tv = (TextView) view.findViewById(R.id.refrash_footer_tv);
+        refrash_footer_pb = view.findViewById(R.id.refrash_footer_pb);
+        refrash_footer_tv = view.findViewById(R.id.refrash_footer_tv);
     }
 
     /**
