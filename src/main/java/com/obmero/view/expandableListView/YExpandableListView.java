@@ -154,9 +154,8 @@ public class YExpandableListView extends ExpandableListView implements AbsListVi
     public void setNoMoreData(boolean noMoreData) {
         isNoMore = noMoreData;
         isLoadingData = false;
-        // 2 and 1 are STATE_NOMORE and STATE_COMPLETE. The footer must already exist from
-        // setAdapter.
-        mFootView.setState(isNoMore ? 2 : 1);
+        // The footer must already exist from setAdapter.
+        mFootView.setState(isNoMore ? YRecycleviewRefreshFootView.STATE_NOMORE : YRecycleviewRefreshFootView.STATE_COMPLETE);
     }
 
     public View getmEmptyView() {
