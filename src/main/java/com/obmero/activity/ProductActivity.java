@@ -1065,8 +1065,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
                     is = RetrofitUtils.getQRImage("pages/detail/detail",
                             "productId=" + productId);
 
-                    Bitmap bit = null;
-                    bit = BitmapFactory.decodeStream(is);
+                    Bitmap bit = BitmapFactory.decodeStream(is);
                     Message message = new Message();
                     message.obj = bit;
                     codehandler.sendMessage(message);

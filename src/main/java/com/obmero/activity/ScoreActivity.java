@@ -239,9 +239,7 @@ public class ScoreActivity extends BaseActivity {
             sharePic360View.setQRCode(bitmap);
         }
 
-        Bitmap bitmap1 = sharePic360View.createImage();
-
-        return bitmap1;
+        return sharePic360View.createImage();
 
     }
 

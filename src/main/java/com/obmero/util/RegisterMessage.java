@@ -48,10 +48,7 @@ public class RegisterMessage {
         }
 
         // Removes every "+86", not just a leading one: "+8613800000000" becomes "13800000000".
-        String NewStr = msisdn.replace("+86", "");
-
-
-        return NewStr;
+        return msisdn.replace("+86", "");
 
     }
 
