@@ -106,7 +106,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void findViewById(View rootView) {
         super.findViewById(rootView);
-        rv = (IndexListView) rootView.findViewById(R.id.rv);
+        rv = rootView.findViewById(R.id.rv);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class HomeFragment extends BaseFragment {
 
     private HorizontalBannerAdapter initPics(Context context,List<RestIndexFocusPic> data){
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        HorizontalBannerAdapter homeInforAdapter = new HorizontalBannerAdapter(context, linearLayoutHelper,data);
-        return homeInforAdapter;
+        HorizontalBannerAdapter bannerAdapter = new HorizontalBannerAdapter(context, linearLayoutHelper,data);
+        return bannerAdapter;
     }
 
     public static SearchAdapter initSearch(Context context,String searchHot){
@@ -172,31 +172,31 @@ public class HomeFragment extends BaseFragment {
         // and 8).
         linearLayoutHelper.setMargin(20, DensityUtil.dip2px(16),20,DensityUtil.dip2px(8));
 
-        SearchAdapter homeInforAdapter = new SearchAdapter(context, linearLayoutHelper,searchHot);
-        return homeInforAdapter;
+        SearchAdapter searchAdapter = new SearchAdapter(context, linearLayoutHelper,searchHot);
+        return searchAdapter;
     }
 
-    public static HorizontalNewCustomerAdapter inith(Context context,List<RestListProductVO> data){
-        GridLayoutHelper linearLayoutHelper = new GridLayoutHelper(1);
-        linearLayoutHelper.setMargin( DensityUtil.dip2px(12),
+    public static HorizontalNewCustomerAdapter initNewCustomer(Context context,List<RestListProductVO> data){
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
+        gridLayoutHelper.setMargin( DensityUtil.dip2px(12),
                 DensityUtil.dip2px(12),
                 DensityUtil.dip2px(12),0);
 
-        HorizontalNewCustomerAdapter homeInforAdapter = new HorizontalNewCustomerAdapter(context, linearLayoutHelper,data);
-        return homeInforAdapter;
+        HorizontalNewCustomerAdapter newCustomerAdapter = new HorizontalNewCustomerAdapter(context, gridLayoutHelper,data);
+        return newCustomerAdapter;
     }
 
     public static HorizontalNewProductAdapter initNew(Context context,List<RestListProductVO> data){
-        GridLayoutHelper linearLayoutHelper = new GridLayoutHelper(1);
-        linearLayoutHelper.setMargin( DensityUtil.dip2px(12),
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
+        gridLayoutHelper.setMargin( DensityUtil.dip2px(12),
                 DensityUtil.dip2px(12),
                 DensityUtil.dip2px(12),0);
 
-        HorizontalNewProductAdapter homeInforAdapter = new HorizontalNewProductAdapter(context, linearLayoutHelper,data);
-        return homeInforAdapter;
+        HorizontalNewProductAdapter newProductAdapter = new HorizontalNewProductAdapter(context, gridLayoutHelper,data);
+        return newProductAdapter;
     }
 
-    public static CatrgoryPicAdapter init(Context context,List<RestIndexShowCategoryVO> data){
+    public static CatrgoryPicAdapter initShowCategories(Context context,List<RestIndexShowCategoryVO> data){
 
         // Five icons per row. With autoExpand the items of a short last row are widened to fill
         // it, e.g. 7 icons give a full row of 5 and a row of 2 stretched icons.
@@ -247,14 +247,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static TopicAdapter initTopic(Context context,RestTopicVO data){
-        GridLayoutHelper linearLayoutHelper = new GridLayoutHelper(1);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
         // One-column grid with 16dp between rows, 28dp above the block and 12dp at each side.
-        linearLayoutHelper.setVGap(DensityUtil.dip2px(16));
-        linearLayoutHelper.setMarginTop(DensityUtil.dip2px(ContextHolder.getContext(),28));
-        linearLayoutHelper.setMarginLeft(DensityUtil.dip2px(ContextHolder.getContext(),12));
-        linearLayoutHelper.setMarginRight(DensityUtil.dip2px(ContextHolder.getContext(),12));
+        gridLayoutHelper.setVGap(DensityUtil.dip2px(16));
+        gridLayoutHelper.setMarginTop(DensityUtil.dip2px(ContextHolder.getContext(),28));
+        gridLayoutHelper.setMarginLeft(DensityUtil.dip2px(ContextHolder.getContext(),12));
+        gridLayoutHelper.setMarginRight(DensityUtil.dip2px(ContextHolder.getContext(),12));
 
-        TopicAdapter topicAdapter = new TopicAdapter(context, linearLayoutHelper,data);
+        TopicAdapter topicAdapter = new TopicAdapter(context, gridLayoutHelper,data);
         return topicAdapter;
     }
 
@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment {
         linearLayoutHelper.setMarginLeft(DensityUtil.dip2px(ContextHolder.getContext(),12));
         linearLayoutHelper.setMarginRight(DensityUtil.dip2px(ContextHolder.getContext(),12));
 
-        SalesAdapter topicAdapter = new SalesAdapter(context, linearLayoutHelper,data);
-        return topicAdapter;
+        SalesAdapter salesAdapter = new SalesAdapter(context, linearLayoutHelper,data);
+        return salesAdapter;
     }
 
     public static AboutAdapter initAbout(Context context,List<HomeAbout> data){
@@ -324,12 +324,12 @@ public class HomeFragment extends BaseFragment {
         /*search*/
         adapter.addAdapter(initSearch(mContext,searchHot));
         /*Category*/
-        adapter.addAdapter(init(mContext,restIndexVO.getShowCategories()));
+        adapter.addAdapter(initShowCategories(mContext,restIndexVO.getShowCategories()));
         /*action*/
         adapter.addAdapter(initAction(mContext,restIndexVO.getActs()));
         /*new People first buy*/
         if (restIndexVO.getFreshProducts()!=null && restIndexVO.getFreshProducts().size()>0)
-        adapter.addAdapter(inith(mContext,restIndexVO.getFreshProducts()));
+        adapter.addAdapter(initNewCustomer(mContext,restIndexVO.getFreshProducts()));
 
         /*new product*/
         if (restIndexVO.getNewProducts()!=null && restIndexVO.getNewProducts().size()>0)
