@@ -127,7 +127,7 @@ public class LoginCodeActivity extends BaseActivity {
         String code = logincodeCodeEt.getText().toString();
         // Device model and OS release are sent with the login as one bracketed label.
         String deviceInfo = " （手机：" + Build.MODEL + ", 版本：" + Build.VERSION.RELEASE + "）";
-        RetrofitUtils.getApiUrl().login(phone, code, BaseApplication.getDeviceId_2(), deviceInfo, unionId)
+        RetrofitUtils.getApiUrl().login(phone, code, BaseApplication.getInstallationId(), deviceInfo, unionId)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseObserver<String>() {
                     @Override

@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
     public void refreshCart() {
         // Runs on every onResume, so the badge tracks cart changes made on other screens. A
         // failure leaves the badge as it was.
-        RetrofitUtils.getApiUrl().cartCount(BaseApplication.getDeviceId_2()).compose(RxHelper.observableIO2Main(this)).subscribe(new BaseObserver<Integer>() {
+        RetrofitUtils.getApiUrl().cartCount(BaseApplication.getInstallationId()).compose(RxHelper.observableIO2Main(this)).subscribe(new BaseObserver<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 setCartCount(count);

@@ -130,7 +130,7 @@ public class PayFinishActivity extends BaseActivity {
 
     }
     private void popupPic(){
-        RetrofitUtils.getApiUrl().popup(BaseApplication.getDeviceId_2(),1)
+        RetrofitUtils.getApiUrl().popup(BaseApplication.getInstallationId(),1)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseObserver<List<RestPopupVO>>() {
                     @Override

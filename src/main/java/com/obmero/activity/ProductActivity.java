@@ -1114,7 +1114,7 @@ public class ProductActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     public void refreshCart() {
-        RetrofitUtils.getApiUrl().cartCount(BaseApplication.getDeviceId_2())
+        RetrofitUtils.getApiUrl().cartCount(BaseApplication.getInstallationId())
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
                     @Override

@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.setting_logout)
     public void onSettingLogoutClicked() {
-        RetrofitUtils.getApiUrl().logout(BaseApplication.getDeviceId_2())
+        RetrofitUtils.getApiUrl().logout(BaseApplication.getInstallationId())
                 .compose(RxHelper.<String>observableIO2Main(this))
                 .subscribe(new LoadingObserver<String>(this, false) {
                     @Override

@@ -142,7 +142,7 @@ public class BaseApplication extends Application {
      * Returns the id read in onCreate, or "" if onCreate has not run yet. It logs the id on every
      * call.
      */
-    public static String getDeviceId_2(){
+    public static String getInstallationId(){
         LogUtils.e(BaseApplication.deviceId);
         return BaseApplication.deviceId;
     }

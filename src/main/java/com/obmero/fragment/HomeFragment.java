@@ -581,7 +581,7 @@ public class HomeFragment extends BaseFragment {
 
     private void popupPic(){
         RetrofitUtils.getApiUrl()
-                .popup(BaseApplication.getDeviceId_2(),0)
+                .popup(BaseApplication.getInstallationId(),0)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseObserver<List<RestPopupVO>>() {
                     @Override

@@ -166,7 +166,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void wxBindCheck(String unionId) {
         String addressInfo = " （手机：" + Build.MODEL
                 + ", 版本：" + Build.VERSION.RELEASE + "）";
-        RetrofitUtils.getApiUrl().wxBindCheck(unionId, BaseApplication.getDeviceId_2(), addressInfo)
+        RetrofitUtils.getApiUrl().wxBindCheck(unionId, BaseApplication.getInstallationId(), addressInfo)
                 .compose(RxHelper.observableIO2Main(WXEntryActivity.this))
                 .subscribe(new BaseObserver<String>() {
                     @Override

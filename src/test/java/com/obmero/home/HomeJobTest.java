@@ -292,7 +292,7 @@ public class HomeJobTest {
     @Test
     public void cartIconAddsSingleOptionProductsAtOnceAndAsksForTheOptionOtherwise() {
         home();
-        String device = BaseApplication.getDeviceId_2();
+        String device = BaseApplication.getInstallationId();
         scrollTo("小果园春季采摘开放");
         tapCartOf("砀山酥梨", "item_home_product_cart");
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());

@@ -105,7 +105,7 @@ public class StartJobTest {
         line.addProperty("optionId", 0);
         line.addProperty("count", 3);
         line.addProperty("flag", 1);
-        ShopServer.shared().store.cart(BaseApplication.getDeviceId_2()).add(line);
+        ShopServer.shared().store.cart(BaseApplication.getInstallationId()).add(line);
         MainActivity main = host.top(MainActivity.class);
         host.open(ProductActivity.class.getName() + "?productId=1");
         host.tap("product_cart");

@@ -11,9 +11,9 @@ public class UrlConstants {
     public static String BaseUrl = System.getProperty("obmero.baseUrl", "https://www.app.example").replaceAll("/+$", "");
 
     /**
-     * The same installation id as BaseApplication.getDeviceId_2(), so the cart and its badge agree.
+     * The same installation id as BaseApplication.getInstallationId(), so the cart and its badge agree.
      */
-    public static String DEVICE_ID = BaseApplication.getDeviceId_2();
+    public static String DEVICE_ID = BaseApplication.getInstallationId();
 
     // R.color.title_black and white as ARGB values for setTextColor.
     public static int COLORTITLEBLACK = 0xFF333333;
