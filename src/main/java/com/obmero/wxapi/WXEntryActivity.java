@@ -35,8 +35,8 @@ import org.json.JSONObject;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private String GetCodeRequest = WxConstants.WX_API_URL + "/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code&connect_redirect=1";
-    private String GetUserInfo = WxConstants.WX_API_URL + "/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
+    private String accessTokenUrl = WxConstants.WX_API_URL + "/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code&connect_redirect=1";
+    private String userInfoUrlTemplate = WxConstants.WX_API_URL + "/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
     private String access_token;
     private String openid;
     private String nickname;
@@ -80,10 +80,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_OK: //用户同意
-                    String ResultCode = ((SendAuth.Resp) resp).code;
-                    String getCodeRequest = getCodeRequest(ResultCode);
+                    String code = ((SendAuth.Resp) resp).code;
+                    String tokenUrl = getCodeRequest(code);
                     AsyncHttpClient client = new AsyncHttpClient();
-                    client.post(getCodeRequest, new JsonHttpResponseHandler(){
+                    client.post(tokenUrl, new JsonHttpResponseHandler(){
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
@@ -96,9 +96,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     //获取信息所需参数为 access_token、openid
                                     if (!StringUtils.isNull(openid)){
                                         Toast.makeText(WXEntryActivity.this, "微信授权成功", Toast.LENGTH_LONG).show();
-                                        String getUserInfo = getUserInfo(access_token,openid);
+                                        String userInfoUrl = getUserInfo(access_token,openid);
                                         // 发送 GET 请求获取用户信息
-                                        getUserInfo(getUserInfo);
+                                        getUserInfo(userInfoUrl);
                                     }else {
                                         Toast.makeText(WXEntryActivity.this, "微信用户信息获取失败，请用其他方式登录", Toast.LENGTH_LONG).show();
                                     }
@@ -140,9 +140,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    private void getUserInfo(String getUserInfo) {
+    private void getUserInfo(String url) {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get(getUserInfo, new JsonHttpResponseHandler() {
+        client.get(url, new JsonHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -164,9 +164,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void wxBindCheck(String unionId) {
-        String addressInfo = " （手机：" + Build.MODEL
+        String deviceInfo = " （手机：" + Build.MODEL
                 + ", 版本：" + Build.VERSION.RELEASE + "）";
-        RetrofitUtils.getApiUrl().wxBindCheck(unionId, BaseApplication.getInstallationId(), addressInfo)
+        RetrofitUtils.getApiUrl().wxBindCheck(unionId, BaseApplication.getInstallationId(), deviceInfo)
                 .compose(RxHelper.observableIO2Main(WXEntryActivity.this))
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -194,18 +194,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     //拼接微信返回 code 地址
     private String getCodeRequest(String result) {
-        GetCodeRequest = GetCodeRequest.replace("APPID", urlEnodeUTF8(WxConstants.APP_ID));
-        GetCodeRequest = GetCodeRequest.replace("SECRET", urlEnodeUTF8("YOUR_WX_APP_SECRET"));
-        GetCodeRequest = GetCodeRequest.replace("CODE", urlEnodeUTF8(result));
-        return GetCodeRequest;
+        accessTokenUrl = accessTokenUrl.replace("APPID", urlEnodeUTF8(WxConstants.APP_ID));
+        accessTokenUrl = accessTokenUrl.replace("SECRET", urlEnodeUTF8("YOUR_WX_APP_SECRET"));
+        accessTokenUrl = accessTokenUrl.replace("CODE", urlEnodeUTF8(result));
+        return accessTokenUrl;
     }
     //拼接微信返回 用户信息
     private String getUserInfo(String token, String openid) {
-        String result = null;
-        GetUserInfo = GetUserInfo.replace("ACCESS_TOKEN", urlEnodeUTF8(token));
-        GetUserInfo = GetUserInfo.replace("OPENID", urlEnodeUTF8(openid));
-        result = GetUserInfo;
-        return result;
+        userInfoUrlTemplate = userInfoUrlTemplate.replace("ACCESS_TOKEN", urlEnodeUTF8(token));
+        userInfoUrlTemplate = userInfoUrlTemplate.replace("OPENID", urlEnodeUTF8(openid));
+        return userInfoUrlTemplate;
     }
 
     //防止中文乱码
