@@ -63,10 +63,10 @@ public class MyReceiveActivity extends BaseActivity {
         // Fragment order must match mTitles: opening first, received second.
         fragmentList = new ArrayList<>();
 
-        MyBoxOpenFragment myCouponEffectiveFragment = new MyBoxOpenFragment();
-        fragmentList.add(myCouponEffectiveFragment);
-        MyBoxOpenedFragment myCouponEffectiveUsedFragment = new MyBoxOpenedFragment();
-        fragmentList.add(myCouponEffectiveUsedFragment);
+        MyBoxOpenFragment boxOpenFragment = new MyBoxOpenFragment();
+        fragmentList.add(boxOpenFragment);
+        MyBoxOpenedFragment boxOpenedFragment = new MyBoxOpenedFragment();
+        fragmentList.add(boxOpenedFragment);
 
         viewpager.setAdapter(new PagerSlidingTabAdapter(getFragmentManager(), fragmentList, mTitles));
 
