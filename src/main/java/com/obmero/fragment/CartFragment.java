@@ -475,7 +475,7 @@ public class CartFragment extends BaseFragment {
         final OptionPopupWindow sizePopWin = new OptionPopupWindow(getActivity(), "确定", specList, false);
         sizePopWin.setOnConfirmListener(new OptionPopupWindow.OnConfirmListener() {
             @Override
-            public void onConfirm(String gg) {
+            public void onConfirm(String btn_label) {
                 if (sizePopWin != null) {
                     sizePopWin.dismiss();
                 }
