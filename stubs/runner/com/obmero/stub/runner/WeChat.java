@@ -128,8 +128,8 @@ public class WeChat extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] p, String s, String[] args, String o) {
-        queries.add(uri.getLastPathSegment() + " " + Arrays.toString(args));
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        queries.add(uri.getLastPathSegment() + " " + Arrays.toString(selectionArgs));
         return new MatrixCursor(new String[]{"_id"});
     }
 
@@ -139,17 +139,17 @@ public class WeChat extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues v) {
+    public Uri insert(Uri uri, ContentValues values) {
         return null;
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] a) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues v, String s, String[] a) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }
