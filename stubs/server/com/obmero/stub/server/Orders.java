@@ -20,13 +20,13 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import static com.obmero.stub.server.J.I;
-import static com.obmero.stub.server.J.S;
-import static com.obmero.stub.server.J.c;
-import static com.obmero.stub.server.J.fail;
-import static com.obmero.stub.server.J.list;
-import static com.obmero.stub.server.J.m;
-import static com.obmero.stub.server.J.o;
+import static com.obmero.stub.server.Helpers.intOf;
+import static com.obmero.stub.server.Helpers.str;
+import static com.obmero.stub.server.Helpers.cents;
+import static com.obmero.stub.server.Helpers.fail;
+import static com.obmero.stub.server.Helpers.list;
+import static com.obmero.stub.server.Helpers.money;
+import static com.obmero.stub.server.Helpers.json;
 import static com.obmero.stub.server.Store.yuan;
 
 /**
@@ -37,7 +37,7 @@ import static com.obmero.stub.server.Store.yuan;
  */
 public final class Orders {
     static final long PAY_WINDOW = 30 * 60000L;
-    final Store st;
+    final Store store;
     /** Every order, newest first. */
     public final List<Order> all = new ArrayList<>();
     /** By gift-pack code: {code, sender, comment, items [[productId, optionId, count]], orderId (sender's order), receiver (phone), receiveOrderId}. */
@@ -84,28 +84,28 @@ public final class Orders {
         final Map<Integer, Long> sub = new LinkedHashMap<>(), productCoupon = new HashMap<>();
     }
 
-    Orders(Store st) {
-        this.st = st;
-        for (JsonObject b : list(st.seed.get("giftBoxes"))) giftBoxes.put(S(b, "code"), b.deepCopy());
-        for (JsonObject g : list(st.seed.get("giftCards"))) giftCards.put(S(g, "code"), g.deepCopy());
-        for (JsonObject g : list(st.seed.get("chargeCards"))) chargeCards.put(S(g, "code"), g.deepCopy());
-        for (JsonObject g : list(st.seed.get("giftCardMasters"))) masters.put(I(g, "id"), g);
+    Orders(Store store) {
+        this.store = store;
+        for (JsonObject b : list(store.seed.get("giftBoxes"))) giftBoxes.put(str(b, "code"), b.deepCopy());
+        for (JsonObject g : list(store.seed.get("giftCards"))) giftCards.put(str(g, "code"), g.deepCopy());
+        for (JsonObject g : list(store.seed.get("chargeCards"))) chargeCards.put(str(g, "code"), g.deepCopy());
+        for (JsonObject g : list(store.seed.get("giftCardMasters"))) masters.put(intOf(g, "id"), g);
     }
 
     void seed(Account a, List<JsonObject> seeded) {
         long now = System.currentTimeMillis();
         for (JsonObject s : seeded) {
-            Order o = create(a, 1, triples(s.get("items")), st.address(a, 0), true);
-            o.created = now - I(s, "days") * 86400000L;
+            Order o = create(a, 1, triples(s.get("items")), store.address(a, 0), true);
+            o.created = now - intOf(s, "days") * 86400000L;
             o.freight = freight(o.products, 0);
             o.pay = o.products + o.freight;
-            o.status = I(s, "status");
+            o.status = intOf(s, "status");
             List<JsonObject> parcels = new ArrayList<>();
             for (JsonObject e : list(s.get("express"))) {
                 List<JsonObject> steps = new ArrayList<>();
                 for (JsonElement x : e.getAsJsonArray("steps"))
-                    steps.add(o("time", J.time(now - x.getAsJsonArray().get(1).getAsInt() * 86400000L / 4), "context", x.getAsJsonArray().get(0).getAsString()));
-                parcels.add(o("expressCompany", S(e, "company"), "expressNo", S(e, "no"), "code", I(e, "code"), "expressData", steps));
+                    steps.add(json("time", Helpers.time(now - x.getAsJsonArray().get(1).getAsInt() * 86400000L / 4), "context", x.getAsJsonArray().get(0).getAsString()));
+                parcels.add(json("expressCompany", str(e, "company"), "expressNo", str(e, "no"), "code", intOf(e, "code"), "expressData", steps));
             }
             for (int k = 0; k < o.items.size() && !parcels.isEmpty(); k++) o.items.get(k).express = parcels.get(Math.min(k, parcels.size() - 1));
             if (s.has("refund")) o.items.get(0).refund = s.getAsJsonObject("refund").deepCopy();
@@ -116,17 +116,17 @@ public final class Orders {
     // ---------------------------------------------------------------- for tests
 
     public Order order(int id) {
-        synchronized (st) {
+        synchronized (store) {
             return find(id);
         }
     }
 
     /** Hands a paid order to the courier (status 3, one parcel for all its items). */
     public void ship(int orderId) {
-        synchronized (st) {
+        synchronized (store) {
             Order o = find(orderId);
-            JsonObject ex = o("expressCompany", "顺丰速运", "expressNo", "SF" + (1000000000L + o.id), "code", 1,
-                    "expressData", List.of(o("time", J.time(System.currentTimeMillis()), "context", "快递员已揽收")));
+            JsonObject ex = json("expressCompany", "顺丰速运", "expressNo", "SF" + (1000000000L + o.id), "code", 1,
+                    "expressData", List.of(json("time", Helpers.time(System.currentTimeMillis()), "context", "快递员已揽收")));
             for (Item i : o.items) i.express = ex;
             o.status = 3;
         }
@@ -169,32 +169,32 @@ public final class Orders {
     }
 
     Order ownItem(Req r) {
-        for (Order o : mine(r.acc())) if (item(o, r.i("orderItemId")) != null) return o;
+        for (Order o : mine(r.acc())) if (item(o, r.intParam("orderItemId")) != null) return o;
         throw fail("订单不存在");
     }
 
     Order create(Account a, int type, List<int[]> items, JsonObject address, boolean take) {
         Order o = new Order();
-        o.id = ++st.seq;
+        o.id = ++store.seq;
         o.created = System.currentTimeMillis();
-        o.no = "LD" + J.time(o.created).replaceAll("\\D", "").substring(0, 8) + o.id;
+        o.no = "LD" + Helpers.time(o.created).replaceAll("\\D", "").substring(0, 8) + o.id;
         o.type = type;
         o.acc = a;
         o.address = address == null ? null : address.deepCopy();
         for (int[] it : items) {
-            JsonObject p = st.prod(it[0]), op = st.opt(it[0], it[1]);
+            JsonObject p = store.prod(it[0]), op = store.opt(it[0], it[1]);
             Item i = new Item();
-            i.id = ++st.seq;
+            i.id = ++store.seq;
             i.productId = it[0];
-            i.optionId = I(op, "id");
+            i.optionId = intOf(op, "id");
             i.num = it[2];
-            i.price = c(S(op, "price"));
-            i.score = I(op, "score");
+            i.price = cents(str(op, "price"));
+            i.score = intOf(op, "score");
             o.items.add(i);
             o.products += i.price * i.num;
             if (take) {
-                op.addProperty("stock", I(op, "stock") - i.num);
-                p.addProperty("sellCount", I(p, "sellCount") + i.num);
+                op.addProperty("stock", intOf(op, "stock") - i.num);
+                p.addProperty("sellCount", intOf(p, "sellCount") + i.num);
             }
         }
         all.add(0, o);
@@ -203,8 +203,8 @@ public final class Orders {
 
     void checkStock(List<int[]> items) {
         for (int[] it : items) {
-            JsonObject p = st.prod(it[0]);
-            if (I(st.opt(it[0], it[1]), "stock") < it[2] || st.status(p) == 3) throw fail(S(p, "name") + " 库存不足");
+            JsonObject p = store.prod(it[0]);
+            if (intOf(store.opt(it[0], it[1]), "stock") < it[2] || store.status(p) == 3) throw fail(str(p, "name") + " 库存不足");
         }
     }
 
@@ -214,12 +214,12 @@ public final class Orders {
         o.acc.balance += o.balance;
         if (o.points > 0) {
             o.acc.score += o.points;
-            st.history(o.acc, o.points, "订单关闭退回", o.no, System.currentTimeMillis());
+            store.history(o.acc, o.points, "订单关闭退回", o.no, System.currentTimeMillis());
         }
-        for (JsonObject cp : o.acc.coupons) if (o.coupons.contains(I(cp, "id"))) cp.addProperty("status", 1);
+        for (JsonObject cp : o.acc.coupons) if (o.coupons.contains(intOf(cp, "id"))) cp.addProperty("status", 1);
         for (Item i : o.items) {
-            JsonObject op = st.opt(i.productId, i.optionId);
-            op.addProperty("stock", I(op, "stock") + i.num);
+            JsonObject op = store.opt(i.productId, i.optionId);
+            op.addProperty("stock", intOf(op, "stock") + i.num);
         }
     }
 
@@ -228,33 +228,33 @@ public final class Orders {
         if (o.type == 2) {
             o.packCode = "GB" + (9000000000L + o.id);
             List<int[]> items = o.items.stream().map(i -> new int[]{i.productId, i.optionId, i.num}).collect(Collectors.toList());
-            giftBoxes.put(o.packCode, o("code", o.packCode, "sender", o.sender, "comment", o.comment, "items", items, "orderId", o.id));
+            giftBoxes.put(o.packCode, json("code", o.packCode, "sender", o.sender, "comment", o.comment, "items", items, "orderId", o.id));
         }
     }
 
     long freight(long products, int kind) {
-        JsonObject f = st.seed.getAsJsonObject("freight");
-        return kind != 0 || products == 0 || products >= c(S(f, "free")) ? 0 : c(S(f, "fee"));
+        JsonObject f = store.seed.getAsJsonObject("freight");
+        return kind != 0 || products == 0 || products >= cents(str(f, "free")) ? 0 : cents(str(f, "fee"));
     }
 
     JsonObject coupon(Account a, int id) {
-        for (JsonObject cp : a.coupons) if (I(cp, "id") == id && id != 0 && I(cp, "status") == 1) return cp;
+        for (JsonObject cp : a.coupons) if (intOf(cp, "id") == id && id != 0 && intOf(cp, "status") == 1) return cp;
         return null;
     }
 
     boolean fits(JsonObject cp, int pid) {
-        int t = I(cp, "couponType");
-        return t == 2 ? J.ints(cp.get("products")).contains(pid) : t == 3 && J.ints(cp.get("cats")).contains(I(st.prod(pid), "cat"));
+        int t = intOf(cp, "couponType");
+        return t == 2 ? Helpers.ints(cp.get("products")).contains(pid) : t == 3 && Helpers.ints(cp.get("cats")).contains(intOf(store.prod(pid), "cat"));
     }
 
     JsonObject offer(int type) {
-        return list(st.seed.get("buyCoupons")).get(type - 1);
+        return list(store.seed.get("buyCoupons")).get(type - 1);
     }
 
     Calc calc(Account a, Draft d) {
         Calc c = new Calc();
         for (int[] it : d.items) {
-            long v = c(S(st.opt(it[0], it[1]), "price")) * it[2];
+            long v = cents(str(store.opt(it[0], it[1]), "price")) * it[2];
             c.sub.merge(it[0], v, Long::sum);
             c.products += v;
         }
@@ -262,19 +262,19 @@ public final class Orders {
         for (Map.Entry<Integer, Integer> e : d.productCoupons.entrySet()) {
             JsonObject cp = coupon(a, e.getValue());
             Long sub = c.sub.get(e.getKey());
-            if (cp == null || sub == null || !fits(cp, e.getKey()) || sub < c(S(cp, "limitAmount"))) continue;
-            c.productCoupon.put(e.getKey(), Math.min(c(S(cp, "amount")), sub));
+            if (cp == null || sub == null || !fits(cp, e.getKey()) || sub < cents(str(cp, "limitAmount"))) continue;
+            c.productCoupon.put(e.getKey(), Math.min(cents(str(cp, "amount")), sub));
             c.coupon += c.productCoupon.get(e.getKey());
         }
         JsonObject oc = coupon(a, d.orderCoupon);
-        if (oc != null && I(oc, "couponType") == 1 && c.products >= c(S(oc, "limitAmount")))
-            c.coupon += Math.min(c(S(oc, "amount")), c.products - c.coupon);
+        if (oc != null && intOf(oc, "couponType") == 1 && c.products >= cents(str(oc, "limitAmount")))
+            c.coupon += Math.min(cents(str(oc, "amount")), c.products - c.coupon);
         c.freight = freight(c.products, 0);
-        c.buy = d.buyCouponType > 0 ? c(S(offer(d.buyCouponType), "price")) : 0;
+        c.buy = d.buyCouponType > 0 ? cents(str(offer(d.buyCouponType), "price")) : 0;
         long due = c.products - c.coupon + c.freight + c.buy;
         if (d.useScore) {
-            c.scoreCash = Math.min(a.score * 100L / st.perYuan, due);
-            c.points = (int) (c.scoreCash * st.perYuan / 100);
+            c.scoreCash = Math.min(a.score * 100L / store.perYuan, due);
+            c.points = (int) (c.scoreCash * store.perYuan / 100);
             due -= c.scoreCash;
         }
         if (d.useBalance) {
@@ -286,71 +286,71 @@ public final class Orders {
     }
 
     int points(Draft d) {
-        return d.items.stream().mapToInt(it -> I(st.opt(it[0], it[1]), "score") * it[2]).sum();
+        return d.items.stream().mapToInt(it -> intOf(store.opt(it[0], it[1]), "score") * it[2]).sum();
     }
 
     /** Coupon row text: the chosen coupon, else how many would fit, else "" (row hidden). */
     String couponText(Account a, int chosen, long chosenAmount, List<JsonObject> fitting) {
-        if (coupon(a, chosen) != null && chosenAmount > 0) return "-\uffe5" + m(chosenAmount);
+        if (coupon(a, chosen) != null && chosenAmount > 0) return "-\uffe5" + money(chosenAmount);
         return fitting.isEmpty() ? "" : fitting.size() + "张可用";
     }
 
     List<JsonObject> fitting(Account a, int pid, long sub) {
-        return a.coupons.stream().filter(cp -> I(cp, "status") == 1 && (pid == 0 ? I(cp, "couponType") == 1 : fits(cp, pid))
-                && sub >= c(S(cp, "limitAmount"))).collect(Collectors.toList());
+        return a.coupons.stream().filter(cp -> intOf(cp, "status") == 1 && (pid == 0 ? intOf(cp, "couponType") == 1 : fits(cp, pid))
+                && sub >= cents(str(cp, "limitAmount"))).collect(Collectors.toList());
     }
 
     /** RestCreateOrder */
     JsonObject view(Account a, Draft d, String nodes) {
         Calc c = calc(a, d);
-        JsonObject ad = st.address(a, d.addressId);
+        JsonObject ad = store.address(a, d.addressId);
         boolean paid = d.kind == 0;
         Map<Integer, JsonObject> groups = new LinkedHashMap<>();
         List<JsonObject> discounts = new ArrayList<>();
         for (int[] it : d.items) {
-            JsonObject p = st.prod(it[0]), op = st.opt(it[0], it[1]);
-            JsonObject g = groups.computeIfAbsent(it[0], k -> o("productId", k, "initiatorId", I(p, "initiator"), "initiatorName", st.initiator(p),
+            JsonObject p = store.prod(it[0]), op = store.opt(it[0], it[1]);
+            JsonObject g = groups.computeIfAbsent(it[0], k -> json("productId", k, "initiatorId", intOf(p, "initiator"), "initiatorName", store.initiator(p),
                     "deliveryMethod", "快递配送", "productCouponId", d.productCoupons.getOrDefault(k, 0), "userMessage", "", "options", new JsonArray(),
                     "productCoupon", paid ? couponText(a, d.productCoupons.getOrDefault(k, 0), c.productCoupon.getOrDefault(k, 0L), fitting(a, k, c.sub.get(k))) : ""));
             JsonObject dc = p.has("discount") ? p.getAsJsonObject("discount") : new JsonObject();
-            g.getAsJsonArray("options").add(o("productOptionId", I(op, "id"), "productId", it[0], "discountType", S(dc, "typeText"),
-                    "discountContent", S(dc, "content"), "productName", S(p, "name"), "productOptionTitle", S(op, "title"), "productUrl", st.pic(p),
-                    "productNum", it[2], "productSellPrice", yuan(S(op, "price")), "productFresherPrice", yuan(S(op, "fresher")),
-                    "productType", I(p, "type"), "productStatus", st.status(p), "sentTime", S(p, "sentTime"),
-                    "productSellScore", op.has("score") ? I(op, "score") + "积分" : null));
-            if (!st.deliverable(p, ad) && nodes.isEmpty()) nodes = S(p, "name") + " 不支持配送至该地址";
+            g.getAsJsonArray("options").add(json("productOptionId", intOf(op, "id"), "productId", it[0], "discountType", str(dc, "typeText"),
+                    "discountContent", str(dc, "content"), "productName", str(p, "name"), "productOptionTitle", str(op, "title"), "productUrl", store.pic(p),
+                    "productNum", it[2], "productSellPrice", yuan(str(op, "price")), "productFresherPrice", yuan(str(op, "fresher")),
+                    "productType", intOf(p, "type"), "productStatus", store.status(p), "sentTime", str(p, "sentTime"),
+                    "productSellScore", op.has("score") ? intOf(op, "score") + "积分" : null));
+            if (!store.deliverable(p, ad) && nodes.isEmpty()) nodes = str(p, "name") + " 不支持配送至该地址";
         }
         for (Map.Entry<Integer, Long> e : c.productCoupon.entrySet())
-            discounts.add(o("typeText", "商品券", "content", S(coupon(a, d.productCoupons.get(e.getKey())), "limitTitle"), "amount", "-" + m(e.getValue())));
+            discounts.add(json("typeText", "商品券", "content", str(coupon(a, d.productCoupons.get(e.getKey())), "limitTitle"), "amount", "-" + money(e.getValue())));
         long orderCoupon = c.coupon - c.productCoupon.values().stream().mapToLong(Long::longValue).sum();
-        if (orderCoupon > 0) discounts.add(o("typeText", "订单券", "content", S(coupon(a, d.orderCoupon), "limitTitle"), "amount", "-" + m(orderCoupon)));
+        if (orderCoupon > 0) discounts.add(json("typeText", "订单券", "content", str(coupon(a, d.orderCoupon), "limitTitle"), "amount", "-" + money(orderCoupon)));
         List<JsonObject> offers = new ArrayList<>();
-        List<JsonObject> os = list(st.seed.get("buyCoupons"));
+        List<JsonObject> os = list(store.seed.get("buyCoupons"));
         for (int i = 0; paid && i < os.size(); i++) {
             JsonObject x = os.get(i), cp = x.getAsJsonObject("coupon");
-            offers.add(o("id", i + 1, "limitTitle", S(x, "title"), "limitAmount", S(x, "price"), "amount", m(c(S(cp, "amount")) * I(x, "count")),
-                    "couponType", I(cp, "couponType"), "limitTime", I(cp, "days") + "天有效", "select", d.buyCouponType == i + 1, "canSelect", true, "buttonStatus", 1));
+            offers.add(json("id", i + 1, "limitTitle", str(x, "title"), "limitAmount", str(x, "price"), "amount", money(cents(str(cp, "amount")) * intOf(x, "count")),
+                    "couponType", intOf(cp, "couponType"), "limitTime", intOf(cp, "days") + "天有效", "select", d.buyCouponType == i + 1, "canSelect", true, "buttonStatus", 1));
         }
-        boolean scoreRow = paid && a.score >= st.perYuan;
-        JsonObject f = st.seed.getAsJsonObject("freight");
-        return o("customerAddresses", ad, "productList", new ArrayList<>(groups.values()), "nodes", nodes,
-                "productsAmount", m(c.products), "couponAmount", c.coupon > 0 ? "-" + m(c.coupon) : "", "freightAmount", m(c.freight),
-                "freightTip", c.freight > 0 ? "再买" + m(c(S(f, "free")) - c.products) + "元可免运费" : "",
-                "accountAmount", !paid || a.balance == 0 ? "" : m(d.useBalance ? c.balance : a.balance), "accountAmountSelect", d.useBalance ? 1 : 2,
+        boolean scoreRow = paid && a.score >= store.perYuan;
+        JsonObject f = store.seed.getAsJsonObject("freight");
+        return json("customerAddresses", ad, "productList", new ArrayList<>(groups.values()), "nodes", nodes,
+                "productsAmount", money(c.products), "couponAmount", c.coupon > 0 ? "-" + money(c.coupon) : "", "freightAmount", money(c.freight),
+                "freightTip", c.freight > 0 ? "再买" + money(cents(str(f, "free")) - c.products) + "元可免运费" : "",
+                "accountAmount", !paid || a.balance == 0 ? "" : money(d.useBalance ? c.balance : a.balance), "accountAmountSelect", d.useBalance ? 1 : 2,
                 "scoreDesc", d.kind == 1 ? "需" + points(d) + "积分，现有" + a.score + "积分"
-                        : scoreRow ? "共" + a.score + "积分，可抵扣\uffe5" + m(Math.min(a.score * 100L / st.perYuan, c.products - c.coupon + c.freight + c.buy)) : "",
-                "scoreAmount", d.kind == 1 ? points(d) + "积分" : c.scoreCash > 0 ? "-" + m(c.scoreCash) : "",
+                        : scoreRow ? "共" + a.score + "积分，可抵扣\uffe5" + money(Math.min(a.score * 100L / store.perYuan, c.products - c.coupon + c.freight + c.buy)) : "",
+                "scoreAmount", d.kind == 1 ? points(d) + "积分" : c.scoreCash > 0 ? "-" + money(c.scoreCash) : "",
                 "scoreAmountSelect", d.kind == 1 ? 1 : !scoreRow ? 0 : d.useScore ? 1 : 2,
                 "orderCoupon", paid ? couponText(a, d.orderCoupon, orderCoupon, fitting(a, 0, c.products)) : "", "orderCouponId", d.orderCoupon,
-                "buyCouponType", d.buyCouponType, "buyCoupons", offers, "discounts", discounts, "payAmount", m(c.pay));
+                "buyCouponType", d.buyCouponType, "buyCoupons", offers, "discounts", discounts, "payAmount", money(c.pay));
     }
 
     /** RestOrderPay; wxPayModel carries what WeChat's PayReq needs when there is something to pay. */
     JsonObject pay(Order o) {
         JsonObject wx = null;
         if (o.status == 1) {
-            Map<String, String> f = new TreeMap<>(Map.of("appId", S(st.seed, "wxAppId"), "partnerId", S(st.seed, "wxPartnerId"),
-                    "prepayId", "wx" + o.no, "packageValue", "Sign=WXPay", "nonceStr", Long.toHexString(st.rnd.nextLong() & Long.MAX_VALUE),
+            Map<String, String> f = new TreeMap<>(Map.of("appId", str(store.seed, "wxAppId"), "partnerId", str(store.seed, "wxPartnerId"),
+                    "prepayId", "wx" + o.no, "packageValue", "Sign=WXPay", "nonceStr", Long.toHexString(store.rnd.nextLong() & Long.MAX_VALUE),
                     "timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
             String s = f.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
             try {
@@ -359,14 +359,14 @@ public final class Orders {
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
-            wx = J.G.toJsonTree(f).getAsJsonObject();
+            wx = Helpers.GSON.toJsonTree(f).getAsJsonObject();
         }
-        return o("orderId", o.id, "orderType", o.type, "payAmount", m(o.pay), "subPayTime", J.time(o.created + PAY_WINDOW), "wxPayModel", wx);
+        return json("orderId", o.id, "orderType", o.type, "payAmount", money(o.pay), "subPayTime", Helpers.time(o.created + PAY_WINDOW), "wxPayModel", wx);
     }
 
     void messages(Req r, Order o) {
         try {
-            JsonArray ps = new JsonParser().parse(r.s("products")).getAsJsonArray(), ms = new JsonParser().parse(r.s("messages")).getAsJsonArray();
+            JsonArray ps = new JsonParser().parse(r.param("products")).getAsJsonArray(), ms = new JsonParser().parse(r.param("messages")).getAsJsonArray();
             for (int k = 0; k < ps.size() && k < ms.size(); k++)
                 for (Item i : o.items) if (i.productId == ps.get(k).getAsInt()) i.message = ms.get(k).getAsString();
         } catch (RuntimeException ignored) {
@@ -379,29 +379,29 @@ public final class Orders {
     Object orderCart(Req r) {
         Account a = r.acc();
         Draft d = a.draft;
-        if (r.i("first") == 1) {
+        if (r.intParam("first") == 1) {
             d = new Draft();
-            d.type = r.i("type");
+            d.type = r.intParam("type");
             if (d.type == 1) {
                 for (String dev : a.devices)
-                    for (JsonObject l : st.cart(dev)) {
-                        JsonObject op = st.opt(I(l, "productId"), I(l, "optionId"));
-                        if (I(l, "flag") == 1 && I(op, "stock") > 0 && st.status(st.prod(I(l, "productId"))) != 3) {
-                            d.items.add(new int[]{I(l, "productId"), I(op, "id"), I(l, "count")});
-                            d.lines.add(I(l, "id"));
+                    for (JsonObject l : store.cart(dev)) {
+                        JsonObject op = store.opt(intOf(l, "productId"), intOf(l, "optionId"));
+                        if (intOf(l, "flag") == 1 && intOf(op, "stock") > 0 && store.status(store.prod(intOf(l, "productId"))) != 3) {
+                            d.items.add(new int[]{intOf(l, "productId"), intOf(op, "id"), intOf(l, "count")});
+                            d.lines.add(intOf(l, "id"));
                         }
                     }
             } else if (d.type == 2) {
-                JsonObject p = st.prod(r.i("productId"));
-                d.items.add(new int[]{I(p, "id"), I(st.opt(I(p, "id"), r.i("optionId")), "id"), I(p, "type") == 5 ? 1 : Math.max(1, r.i("count"))});
+                JsonObject p = store.prod(r.intParam("productId"));
+                d.items.add(new int[]{intOf(p, "id"), intOf(store.opt(intOf(p, "id"), r.intParam("optionId")), "id"), intOf(p, "type") == 5 ? 1 : Math.max(1, r.intParam("count"))});
             } else if (d.type == 3) {
-                for (Item i : own(r, r.i("orderId")).items)
-                    if (I(st.opt(i.productId, i.optionId), "stock") > 0) d.items.add(new int[]{i.productId, i.optionId, i.num});
+                for (Item i : own(r, r.intParam("orderId")).items)
+                    if (intOf(store.opt(i.productId, i.optionId), "stock") > 0) d.items.add(new int[]{i.productId, i.optionId, i.num});
             }
             if (d.items.isEmpty()) throw fail("请选择要结算的商品");
             a.draft = d;
         } else if (d == null) throw fail("订单已失效，请重新下单");
-        if (r.i("addressId") > 0) d.addressId = r.i("addressId");
+        if (r.intParam("addressId") > 0) d.addressId = r.intParam("addressId");
         return view(a, d, "");
     }
 
@@ -415,11 +415,11 @@ public final class Orders {
         Account a = r.acc();
         Draft d = draft(r);
         Calc c = calc(a, d);
-        int pid = r.i("productId");
+        int pid = r.intParam("productId");
         long sub = pid > 0 ? c.sub.getOrDefault(pid, 0L) : c.products;
         int chosen = pid > 0 ? d.productCoupons.getOrDefault(pid, 0) : d.orderCoupon;
-        return a.coupons.stream().filter(cp -> I(cp, "status") == 1 && (pid > 0 ? fits(cp, pid) : I(cp, "couponType") == 1))
-                .map(cp -> st.couponView(cp, I(cp, "id") == chosen, sub >= c(S(cp, "limitAmount")))).collect(Collectors.toList());
+        return a.coupons.stream().filter(cp -> intOf(cp, "status") == 1 && (pid > 0 ? fits(cp, pid) : intOf(cp, "couponType") == 1))
+                .map(cp -> store.couponView(cp, intOf(cp, "id") == chosen, sub >= cents(str(cp, "limitAmount")))).collect(Collectors.toList());
     }
 
     void release(Draft d, int couponId) {
@@ -429,7 +429,7 @@ public final class Orders {
 
     Object changeProductCoupon(Req r) {
         Draft d = draft(r);
-        int pid = r.i("productId"), id = r.i("couponId");
+        int pid = r.intParam("productId"), id = r.intParam("couponId");
         JsonObject cp = coupon(r.acc(), id);
         if (id != 0 && (cp == null || !fits(cp, pid))) throw fail("该优惠券不可用");
         release(d, id);
@@ -440,9 +440,9 @@ public final class Orders {
 
     Object changeCoupon(Req r) {
         Draft d = draft(r);
-        int id = r.i("couponId");
+        int id = r.intParam("couponId");
         JsonObject cp = coupon(r.acc(), id);
-        if (id != 0 && (cp == null || I(cp, "couponType") != 1)) throw fail("该优惠券不可用");
+        if (id != 0 && (cp == null || intOf(cp, "couponType") != 1)) throw fail("该优惠券不可用");
         release(d, id);
         d.orderCoupon = id;
         return "";
@@ -450,21 +450,21 @@ public final class Orders {
 
     Object useBalance(Req r) {
         Draft d = draft(r);
-        if (r.i("flag") == 1 && r.acc().balance == 0) throw fail("余额不足");
-        d.useBalance = r.i("flag") == 1;
+        if (r.intParam("flag") == 1 && r.acc().balance == 0) throw fail("余额不足");
+        d.useBalance = r.intParam("flag") == 1;
         return "";
     }
 
     Object useScore(Req r) {
         Draft d = draft(r);
-        if (r.i("flag") == 1 && r.acc().score < st.perYuan) throw fail("积分不足");
-        d.useScore = r.i("flag") == 1;
+        if (r.intParam("flag") == 1 && r.acc().score < store.perYuan) throw fail("积分不足");
+        d.useScore = r.intParam("flag") == 1;
         return "";
     }
 
     Object buyCoupon(Req r) {
-        int t = r.i("buyCouponType");
-        if (t < 0 || t > list(st.seed.get("buyCoupons")).size()) throw fail("券包不存在");
+        int t = r.intParam("buyCouponType");
+        if (t < 0 || t > list(store.seed.get("buyCoupons")).size()) throw fail("券包不存在");
         draft(r).buyCouponType = t;
         return "";
     }
@@ -473,13 +473,13 @@ public final class Orders {
     Object createOrder(Req r) {
         Account a = r.acc();
         Draft d = draft(r);
-        boolean gift = r.p.containsKey("giftName");
-        if (r.i("addressId") > 0) d.addressId = r.i("addressId");
-        if (r.i("buyCouponType") >= 0 && r.i("buyCouponType") <= list(st.seed.get("buyCoupons")).size()) d.buyCouponType = r.i("buyCouponType");
-        JsonObject ad = gift ? null : st.address(a, d.addressId);
-        if (gift && (r.s("giftName").isEmpty() || r.s("giftComment").isEmpty())) throw fail("请填写赠送人和祝福语");
+        boolean gift = r.fields.containsKey("giftName");
+        if (r.intParam("addressId") > 0) d.addressId = r.intParam("addressId");
+        if (r.intParam("buyCouponType") >= 0 && r.intParam("buyCouponType") <= list(store.seed.get("buyCoupons")).size()) d.buyCouponType = r.intParam("buyCouponType");
+        JsonObject ad = gift ? null : store.address(a, d.addressId);
+        if (gift && (r.param("giftName").isEmpty() || r.param("giftComment").isEmpty())) throw fail("请填写赠送人和祝福语");
         if (!gift && ad == null) throw fail("请选择收货地址");
-        for (int[] it : d.items) if (!gift && !st.deliverable(st.prod(it[0]), ad)) throw fail("该地址不在配送范围内");
+        for (int[] it : d.items) if (!gift && !store.deliverable(store.prod(it[0]), ad)) throw fail("该地址不在配送范围内");
         checkStock(d.items);
         Calc c = calc(a, d);
         Order o = create(a, gift ? 2 : 1, d.items, ad, true);
@@ -491,19 +491,19 @@ public final class Orders {
         o.points = c.points;
         o.balance = c.balance;
         o.pay = c.pay;
-        o.sender = gift ? r.s("giftName") : null;
-        o.comment = gift ? r.s("giftComment") : null;
+        o.sender = gift ? r.param("giftName") : null;
+        o.comment = gift ? r.param("giftComment") : null;
         for (int pid : c.productCoupon.keySet()) o.coupons.add(d.productCoupons.get(pid));
         if (c.coupon > c.productCoupon.values().stream().mapToLong(Long::longValue).sum()) o.coupons.add(d.orderCoupon);
-        for (JsonObject cp : a.coupons) if (o.coupons.contains(I(cp, "id"))) cp.addProperty("status", 2);
+        for (JsonObject cp : a.coupons) if (o.coupons.contains(intOf(cp, "id"))) cp.addProperty("status", 2);
         a.balance -= c.balance;
         a.score -= c.points;
-        if (c.points > 0) st.history(a, -c.points, "积分抵扣", o.no, o.created);
+        if (c.points > 0) store.history(a, -c.points, "积分抵扣", o.no, o.created);
         if (d.buyCouponType > 0) {
             JsonObject x = offer(d.buyCouponType);
-            for (int k = 0; k < I(x, "count"); k++) a.coupons.add(st.coupon(x.getAsJsonObject("coupon")));
+            for (int k = 0; k < intOf(x, "count"); k++) a.coupons.add(store.coupon(x.getAsJsonObject("coupon")));
         }
-        for (String dev : a.devices) st.cart(dev).removeIf(l -> d.lines.contains(I(l, "id")));
+        for (String dev : a.devices) store.cart(dev).removeIf(l -> d.lines.contains(intOf(l, "id")));
         a.draft = null;
         if (o.pay == 0) paid(o);
         else o.status = 1;
@@ -513,15 +513,15 @@ public final class Orders {
     Object orderScore(Req r) {
         Account a = r.acc();
         Draft d = a.scoreDraft;
-        if (r.i("first") == 1) {
-            JsonObject p = st.prod(r.i("productId"));
-            if (!st.scoreProduct(p)) throw fail("该商品不能用积分兑换");
+        if (r.intParam("first") == 1) {
+            JsonObject p = store.prod(r.intParam("productId"));
+            if (!store.scoreProduct(p)) throw fail("该商品不能用积分兑换");
             d = new Draft();
             d.kind = 1;
-            d.items.add(new int[]{I(p, "id"), I(st.opt(I(p, "id"), r.i("optionId")), "id"), Math.max(1, r.i("count"))});
+            d.items.add(new int[]{intOf(p, "id"), intOf(store.opt(intOf(p, "id"), r.intParam("optionId")), "id"), Math.max(1, r.intParam("count"))});
             a.scoreDraft = d;
         } else if (d == null) throw fail("订单已失效，请重新下单");
-        if (r.i("addressId") > 0) d.addressId = r.i("addressId");
+        if (r.intParam("addressId") > 0) d.addressId = r.intParam("addressId");
         return view(a, d, "");
     }
 
@@ -529,24 +529,24 @@ public final class Orders {
         Account a = r.acc();
         Draft d = a.scoreDraft;
         if (d == null) throw fail("订单已失效，请重新下单");
-        if (r.i("addressId") > 0) d.addressId = r.i("addressId");
-        JsonObject ad = st.address(a, d.addressId);
+        if (r.intParam("addressId") > 0) d.addressId = r.intParam("addressId");
+        JsonObject ad = store.address(a, d.addressId);
         if (ad == null) throw fail("请选择收货地址");
         int need = points(d);
         if (a.score < need) throw fail("积分不足，还差" + (need - a.score) + "积分");
         checkStock(d.items);
-        Order o = create(a, I(st.prod(d.items.get(0)[0]), "type") == 3 ? 6 : 7, d.items, ad, true);
+        Order o = create(a, intOf(store.prod(d.items.get(0)[0]), "type") == 3 ? 6 : 7, d.items, ad, true);
         messages(r, o);
         o.points = need;
         a.score -= need;
-        st.history(a, -need, "积分兑换", S(st.prod(d.items.get(0)[0]), "name"), o.created);
+        store.history(a, -need, "积分兑换", str(store.prod(d.items.get(0)[0]), "name"), o.created);
         a.scoreDraft = null;
         paid(o);
         return pay(o);
     }
 
     Object payOrder(Req r) {
-        Order o = own(r, r.i("orderId"));
+        Order o = own(r, r.intParam("orderId"));
         if (o.status != 1) throw fail("订单已支付或已关闭");
         return pay(o);
     }
@@ -567,7 +567,7 @@ public final class Orders {
     }
 
     String refundText(Item i) {
-        return i.refund == null ? null : new String[]{"退款审核中", "已退款", "退款已驳回"}[I(i.refund, "status")];
+        return i.refund == null ? null : new String[]{"退款审核中", "已退款", "退款已驳回"}[intOf(i.refund, "status")];
     }
 
     boolean canEvaluate(Order o, Item i) {
@@ -580,20 +580,20 @@ public final class Orders {
 
     JsonObject addressOf(Order o) {
         JsonObject box = o.packCode == null ? null : giftBoxes.get(o.packCode);
-        Order got = box == null || !box.has("receiveOrderId") ? null : find(I(box, "receiveOrderId"));
+        Order got = box == null || !box.has("receiveOrderId") ? null : find(intOf(box, "receiveOrderId"));
         JsonObject ad = o.address != null ? o.address : got != null ? got.address : null;
-        return ad != null ? ad : o("name", "", "phone", "", "districtName", "", "address", "");
+        return ad != null ? ad : json("name", "", "phone", "", "districtName", "", "address", "");
     }
 
     JsonObject product(Order o, Item i, boolean detail) {
-        JsonObject p = st.prod(i.productId), op = st.opt(i.productId, i.optionId);
-        JsonObject v = o("productId", i.productId, "productOptionId", i.optionId, "productUrl", st.pic(p), "productName", S(p, "name"),
-                "productOptionTitle", S(op, "title"), "productPrice", o.type >= 6 ? i.score + "积分" : yuan(m(i.price)), "productNum", i.num,
-                "productType", I(p, "type"), "productStatus", st.status(p), "sentTime", S(p, "sentTime"), "initiatorName", st.initiator(p));
+        JsonObject p = store.prod(i.productId), op = store.opt(i.productId, i.optionId);
+        JsonObject v = json("productId", i.productId, "productOptionId", i.optionId, "productUrl", store.pic(p), "productName", str(p, "name"),
+                "productOptionTitle", str(op, "title"), "productPrice", o.type >= 6 ? i.score + "积分" : yuan(money(i.price)), "productNum", i.num,
+                "productType", intOf(p, "type"), "productStatus", store.status(p), "sentTime", str(p, "sentTime"), "initiatorName", store.initiator(p));
         if (detail) v.addProperty("userMessage", i.message);
         else {
-            JsonObject e = o("orderItemId", i.id, "orderStatus", statusText(o), "orderPay", m(o.type == 4 ? 0 : i.price * i.num), "orderAmount", m(i.price * i.num),
-                    "orderRefund", refundText(i), "expressNumber", i.express == null ? "" : S(i.express, "expressNo"),
+            JsonObject e = json("orderItemId", i.id, "orderStatus", statusText(o), "orderPay", money(o.type == 4 ? 0 : i.price * i.num), "orderAmount", money(i.price * i.num),
+                    "orderRefund", refundText(i), "expressNumber", i.express == null ? "" : str(i.express, "expressNo"),
                     "orderBtnEvaluate", canEvaluate(o, i), "orderBtnLogistics", i.express != null);
             for (Map.Entry<String, JsonElement> x : e.entrySet()) v.add(x.getKey(), x.getValue());
         }
@@ -603,9 +603,9 @@ public final class Orders {
     /** RestMyOrderList */
     JsonObject entry(Order o) {
         Item f = o.items.get(0);
-        List<String> nos = o.items.stream().map(i -> i.express == null ? "" : S(i.express, "expressNo")).distinct().collect(Collectors.toList());
-        return o("orderId", o.id, "orderItemId", f.id, "orderStatusId", o.status, "orderNo", o.no, "createTime", J.time(o.created),
-                "orderPay", m(o.pay), "orderAmount", m(o.products + o.freight), "initiatorName", st.initiator(st.prod(f.productId)),
+        List<String> nos = o.items.stream().map(i -> i.express == null ? "" : str(i.express, "expressNo")).distinct().collect(Collectors.toList());
+        return json("orderId", o.id, "orderItemId", f.id, "orderStatusId", o.status, "orderNo", o.no, "createTime", Helpers.time(o.created),
+                "orderPay", money(o.pay), "orderAmount", money(o.products + o.freight), "initiatorName", store.initiator(store.prod(f.productId)),
                 "orderRefund", o.items.stream().map(this::refundText).filter(x -> x != null).findFirst().orElse(null),
                 "orderStatus", statusText(o), "expressNumber", nos.size() == 1 ? nos.get(0) : "",
                 "orderBtnPay", o.status == 1, "orderBtnShare", "待领取".equals(giftStatus(o)), "orderBtnDelete", o.status == 1 || o.status == 5 || o.status == 7,
@@ -625,30 +625,30 @@ public final class Orders {
 
     /** type 1 to pay, 2 to ship, 3 shipped, 4 done, 5 to evaluate, 6 refunds, 7 all. */
     Object myOrders(Req r) {
-        int t = r.i("type");
-        return J.page(entries(r, o -> listed(o) && (t == 1 ? o.status == 1 : t == 2 ? o.status == 2
+        int t = r.intParam("type");
+        return Helpers.page(entries(r, o -> listed(o) && (t == 1 ? o.status == 1 : t == 2 ? o.status == 2
                 : t == 3 ? o.status == 3 : t == 4 ? o.status == 7 : t == 5 ? o.items.stream().anyMatch(i -> canEvaluate(o, i))
-                : t != 6 || o.items.stream().anyMatch(i -> i.refund != null))), r.i("page"));
+                : t != 6 || o.items.stream().anyMatch(i -> i.refund != null))), r.intParam("page"));
     }
 
     Object searchOrders(Req r) {
-        String k = r.s("content");
+        String k = r.param("content");
         if (k.isEmpty()) return new ArrayList<>();
-        return entries(r, o -> o.no.contains(k) || o.items.stream().anyMatch(i -> S(st.prod(i.productId), "name").contains(k)));
+        return entries(r, o -> o.no.contains(k) || o.items.stream().anyMatch(i -> str(store.prod(i.productId), "name").contains(k)));
     }
 
     Object sendOrders(Req r) {
-        return J.page(entries(r, o -> o.type == 2), r.i("page"));
+        return Helpers.page(entries(r, o -> o.type == 2), r.intParam("page"));
     }
 
     Object receiveOrders(Req r) {
         List<JsonObject> l = entries(r, o -> o.type == 3);
-        l.sort((x, y) -> Boolean.compare(I(y, "orderId") == r.i("orderId"), I(x, "orderId") == r.i("orderId")));
+        l.sort((x, y) -> Boolean.compare(intOf(y, "orderId") == r.intParam("orderId"), intOf(x, "orderId") == r.intParam("orderId")));
         return l;
     }
 
     Object scoreOrders(Req r) {
-        return J.page(entries(r, o -> o.type >= 6), r.i("page"));
+        return Helpers.page(entries(r, o -> o.type >= 6), r.intParam("page"));
     }
 
     Object receiveBoxes(Req r) {
@@ -657,12 +657,12 @@ public final class Orders {
 
     /** RestMyOrderDetail */
     Object orderDetail(Req r) {
-        Order o = own(r, r.i("orderId"));
+        Order o = own(r, r.intParam("orderId"));
         boolean done = o.status == 2 || o.status == 3 || o.status == 7;
-        return o("orderNo", o.no, "createTime", J.time(o.created), "productsAmount", m(o.products),
-                "scoreAmount", o.type >= 6 ? o.points + "积分" : o.scoreCash > 0 ? "-" + m(o.scoreCash) : null,
-                "couponAmount", o.coupon > 0 ? "-" + m(o.coupon) : null, "accountAmount", o.balance > 0 ? "-" + m(o.balance) : null,
-                "freightAmount", m(o.freight), "payAmount", m(o.pay), "giftCardAmount", m(o.giftCard), "orderPay", o.status == 1 ? "需付款" : "实付款",
+        return json("orderNo", o.no, "createTime", Helpers.time(o.created), "productsAmount", money(o.products),
+                "scoreAmount", o.type >= 6 ? o.points + "积分" : o.scoreCash > 0 ? "-" + money(o.scoreCash) : null,
+                "couponAmount", o.coupon > 0 ? "-" + money(o.coupon) : null, "accountAmount", o.balance > 0 ? "-" + money(o.balance) : null,
+                "freightAmount", money(o.freight), "payAmount", money(o.pay), "giftCardAmount", money(o.giftCard), "orderPay", o.status == 1 ? "需付款" : "实付款",
                 "orderType", o.type, "orderStatus", o.status,
                 "payTime", String.valueOf(o.status == 1 ? Math.max(0, (o.created + PAY_WINDOW - System.currentTimeMillis()) / 1000) : 0),
                 "giftSender", o.sender, "giftComment", o.comment, "giftShareStatus", giftStatus(o),
@@ -674,7 +674,7 @@ public final class Orders {
     }
 
     Object deleteOrder(Req r) {
-        Order o = own(r, r.i("orderId"));
+        Order o = own(r, r.intParam("orderId"));
         if (o.status == 2 || o.status == 3) throw fail("订单进行中，不能删除");
         if (o.status == 1) close(o);
         o.deleted = true;
@@ -684,7 +684,7 @@ public final class Orders {
     // ---------------------------------------------------------------- refund, evaluation, parcels, invoice
 
     Object getRefund(Req r) {
-        Item i = item(ownItem(r), r.i("orderItemId"));
+        Item i = item(ownItem(r), r.intParam("orderItemId"));
         if (i.refund == null) throw fail("暂无售后申请");
         return i.refund;
     }
@@ -692,85 +692,85 @@ public final class Orders {
     /** Form or multipart (one picture per request, the same texts each time): creates the refund or adds the picture. */
     Object postRefund(Req r) {
         Order o = ownItem(r);
-        Item i = item(o, r.i("orderItemId"));
-        if (r.s("reason").isEmpty()) throw fail("请选择退款原因");
+        Item i = item(o, r.intParam("orderItemId"));
+        if (r.param("reason").isEmpty()) throw fail("请选择退款原因");
         if (i.refund == null) {
             if (!canRefund(o, i)) throw fail("该商品不支持售后");
-            i.refund = o("reason", r.s("reason"), "justification", r.s("justification"), "picUrl", new JsonArray(), "status", 0);
-        } else if (I(i.refund, "status") != 0 || r.files.isEmpty()) throw fail("已提交过售后申请");
-        for (byte[] b : r.files) i.refund.getAsJsonArray("picUrl").add(st.upload(b));
+            i.refund = json("reason", r.param("reason"), "justification", r.param("justification"), "picUrl", new JsonArray(), "status", 0);
+        } else if (intOf(i.refund, "status") != 0 || r.files.isEmpty()) throw fail("已提交过售后申请");
+        for (byte[] b : r.files) i.refund.getAsJsonArray("picUrl").add(store.upload(b));
         return "提交成功";
     }
 
     Object evaluate(Req r) {
         Order o = ownItem(r);
-        Item i = item(o, r.i("orderItemId"));
+        Item i = item(o, r.intParam("orderItemId"));
         if (i.evaluation == null) {
             if (!canEvaluate(o, i)) throw fail("该商品暂不能评价");
-            int g = r.i("grade") >= 1 && r.i("grade") <= 3 ? r.i("grade") : 1;
-            i.evaluation = st.evaluation(i.id, st.prod(i.productId), st.opt(i.productId, i.optionId), g, r.s("content"), o.acc.phone,
+            int g = r.intParam("grade") >= 1 && r.intParam("grade") <= 3 ? r.intParam("grade") : 1;
+            i.evaluation = store.evaluation(i.id, store.prod(i.productId), store.opt(i.productId, i.optionId), g, r.param("content"), o.acc.phone,
                     System.currentTimeMillis(), null, new ArrayList<>());
-            st.evaluations.add(0, i.evaluation);
-            o.acc.scoreRecords.add(o("id", ++st.seq, "score", 20, "source", "评价晒单", "content", S(st.prod(i.productId), "name")));
+            store.evaluations.add(0, i.evaluation);
+            o.acc.scoreRecords.add(json("id", ++store.seq, "score", 20, "source", "评价晒单", "content", str(store.prod(i.productId), "name")));
         } else if (r.files.isEmpty()) throw fail("已评价过");
-        for (byte[] b : r.files) i.evaluation.getAsJsonArray("pics").add(st.upload(b));
+        for (byte[] b : r.files) i.evaluation.getAsJsonArray("pics").add(store.upload(b));
         return "评价成功";
     }
 
     Object myEvaluations(Req r) {
         String phone = r.acc().phone;
-        return st.evaluations.stream().filter(e -> phone.equals(S(e, "phone"))).collect(Collectors.toList());
+        return store.evaluations.stream().filter(e -> phone.equals(str(e, "phone"))).collect(Collectors.toList());
     }
 
     Object expressList(Req r) {
         Order o = ownItem(r);
         Map<String, JsonObject> parcels = new LinkedHashMap<>();
-        for (Item i : o.items) if (i.express != null) parcels.put(S(i.express, "expressNo"), i.express);
+        for (Item i : o.items) if (i.express != null) parcels.put(str(i.express, "expressNo"), i.express);
         return new ArrayList<>(parcels.values());
     }
 
     Object express(Req r) {
         Order o = ownItem(r);
-        JsonObject ex = item(o, r.i("orderItemId")).express;
-        for (Item i : o.items) if (i.express != null && S(i.express, "expressNo").equals(r.s("expressNumber"))) ex = i.express;
+        JsonObject ex = item(o, r.intParam("orderItemId")).express;
+        for (Item i : o.items) if (i.express != null && str(i.express, "expressNo").equals(r.param("expressNumber"))) ex = i.express;
         if (ex == null) throw fail("暂无物流信息");
         JsonObject ad = addressOf(o), v = ex.deepCopy();
-        v.add("address", o("name", S(ad, "name"), "phone", S(ad, "phone"), "address", S(ad, "districtName") + S(ad, "address")));
-        v.addProperty("orderStatus", I(ex, "code"));
-        v.addProperty("message", I(ex, "code") == 3 ? "包裹已签收" : "包裹正在运输中，请耐心等待");
+        v.add("address", json("name", str(ad, "name"), "phone", str(ad, "phone"), "address", str(ad, "districtName") + str(ad, "address")));
+        v.addProperty("orderStatus", intOf(ex, "code"));
+        v.addProperty("message", intOf(ex, "code") == 3 ? "包裹已签收" : "包裹正在运输中，请耐心等待");
         return v;
     }
 
     Object receipt(Req r) {
-        Order o = own(r, r.i("orderId"));
+        Order o = own(r, r.intParam("orderId"));
         if (o.invoice == null) throw fail("该订单未开发票");
         return o.invoice;
     }
 
     Object receiptPost(Req r) {
-        Order o = own(r, r.i("orderId"));
+        Order o = own(r, r.intParam("orderId"));
         if (o.status == 1 || o.status == 5) throw fail("订单未支付，不能开票");
         if (o.invoice != null) throw fail("该订单已开过发票");
-        if (r.s("title").isEmpty()) throw fail("请填写发票抬头");
-        boolean person = r.s("title").equals("个人") && r.s("code").isEmpty();
-        if (!person && r.s("code").isEmpty()) throw fail("请填写税号");
-        if (!r.s("email").contains("@")) throw fail("请填写正确的邮箱");
-        o.invoice = o("type", person ? 1 : 2, "title", r.s("title"), "code", r.s("code"), "phone", r.s("phone"), "email", r.s("email"));
+        if (r.param("title").isEmpty()) throw fail("请填写发票抬头");
+        boolean person = r.param("title").equals("个人") && r.param("code").isEmpty();
+        if (!person && r.param("code").isEmpty()) throw fail("请填写税号");
+        if (!r.param("email").contains("@")) throw fail("请填写正确的邮箱");
+        o.invoice = json("type", person ? 1 : 2, "title", r.param("title"), "code", r.param("code"), "phone", r.param("phone"), "email", r.param("email"));
         return "提交成功";
     }
 
     // ---------------------------------------------------------------- gift boxes
 
     JsonObject box(Req r) {
-        JsonObject b = giftBoxes.get(r.s("giftPackCode"));
+        JsonObject b = giftBoxes.get(r.param("giftPackCode"));
         if (b == null) throw fail("礼盒码无效");
         if (b.has("receiver")) throw fail("该礼盒已被领取");
         return b;
     }
 
     Object receiveCheck(Req r) {
-        st.checkCaptcha(r.s("verifyCode"));
-        return S(box(r), "code");
+        store.checkCaptcha(r.param("verifyCode"));
+        return str(box(r), "code");
     }
 
     Draft free(Account a, List<int[]> items, int addressId) {
@@ -783,23 +783,23 @@ public final class Orders {
 
     Object receiveConfirm(Req r) {
         JsonObject b = box(r);
-        return view(r.acc(), free(r.acc(), triples(b.get("items")), r.i("addressId")), "来自" + S(b, "sender") + "的礼物：" + S(b, "comment"));
+        return view(r.acc(), free(r.acc(), triples(b.get("items")), r.intParam("addressId")), "来自" + str(b, "sender") + "的礼物：" + str(b, "comment"));
     }
 
     Object receiveCreate(Req r) {
         Account a = r.acc();
-        JsonObject b = box(r), ad = st.address(a, r.i("addressId"));
+        JsonObject b = box(r), ad = store.address(a, r.intParam("addressId"));
         if (ad == null) throw fail("请选择收货地址");
-        Order o = create(a, 3, triples(b.get("items")), ad, I(b, "orderId") == 0);
+        Order o = create(a, 3, triples(b.get("items")), ad, intOf(b, "orderId") == 0);
         messages(r, o);
-        o.sender = S(b, "sender");
-        o.comment = S(b, "comment");
-        o.packCode = S(b, "code");
+        o.sender = str(b, "sender");
+        o.comment = str(b, "comment");
+        o.packCode = str(b, "code");
         o.status = 2;
         b.addProperty("receiver", a.phone);
         b.addProperty("receiveOrderId", o.id);
-        a.boxes.add(0, S(b, "code"));
-        Order sent = find(I(b, "orderId"));
+        a.boxes.add(0, str(b, "code"));
+        Order sent = find(intOf(b, "orderId"));
         if (sent != null) sent.status = 7;
         return pay(o);
     }
@@ -814,67 +814,67 @@ public final class Orders {
     }
 
     Object giftCardCheck(Req r) {
-        st.checkCaptcha(r.s("verifyCode"));
-        return String.valueOf(I(card(giftCards, r.s("giftCardCode")), "master"));
+        store.checkCaptcha(r.param("verifyCode"));
+        return String.valueOf(intOf(card(giftCards, r.param("giftCardCode")), "master"));
     }
 
     Object giftCardConfirmPost(Req r) {
-        st.checkCaptcha(r.s("verifyCode"));
+        store.checkCaptcha(r.param("verifyCode"));
         cardItem(r);
         return "";
     }
 
     Object giftCardItems(Req r) {
-        JsonObject ms = masters.get(r.i("masterId"));
+        JsonObject ms = masters.get(r.intParam("masterId"));
         if (ms == null) throw fail("礼品卡不存在");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject it : list(ms.get("items"))) {
             List<JsonObject> ps = new ArrayList<>();
             for (int[] t : triples(it.get("products"))) {
-                JsonObject p = st.prod(t[0]);
-                ps.add(o("productId", t[0], "productName", S(p, "name"), "productPicUrl", st.pic(p), "productOptionTitle", S(st.opt(t[0], t[1]), "title"), "count", t[2]));
+                JsonObject p = store.prod(t[0]);
+                ps.add(json("productId", t[0], "productName", str(p, "name"), "productPicUrl", store.pic(p), "productOptionTitle", str(store.opt(t[0], t[1]), "title"), "count", t[2]));
             }
-            l.add(o("giftCardItemId", I(it, "id"), "giftCardItemName", S(it, "name"), "productList", ps));
+            l.add(json("giftCardItemId", intOf(it, "id"), "giftCardItemName", str(it, "name"), "productList", ps));
         }
         return l;
     }
 
     /** The package (path id) of an unused card's master. */
     JsonObject cardItem(Req r) {
-        JsonObject g = card(giftCards, r.s("giftCardCode"));
-        for (JsonObject it : list(masters.get(I(g, "master")).get("items"))) if (I(it, "id") == r.id()) return it;
+        JsonObject g = card(giftCards, r.param("giftCardCode"));
+        for (JsonObject it : list(masters.get(intOf(g, "master")).get("items"))) if (intOf(it, "id") == r.id()) return it;
         throw fail("礼包不存在");
     }
 
     Object giftCardConfirm(Req r) {
-        return view(r.acc(), free(r.acc(), triples(cardItem(r).get("products")), r.i("addressId")), "礼品卡兑换，无需支付");
+        return view(r.acc(), free(r.acc(), triples(cardItem(r).get("products")), r.intParam("addressId")), "礼品卡兑换，无需支付");
     }
 
     Object giftCardCreate(Req r) {
         Account a = r.acc();
         List<int[]> items = triples(cardItem(r).get("products"));
-        JsonObject ad = st.address(a, r.i("addressId"));
+        JsonObject ad = store.address(a, r.intParam("addressId"));
         if (ad == null) throw fail("请选择收货地址");
         checkStock(items);
         Order o = create(a, 4, items, ad, true);
         messages(r, o);
         o.giftCard = o.products;
         paid(o);
-        JsonObject g = giftCards.get(r.s("giftCardCode"));
+        JsonObject g = giftCards.get(r.param("giftCardCode"));
         g.addProperty("used", a.phone);
         g.addProperty("orderId", o.id);
         return pay(o);
     }
 
     Object balance(Req r) {
-        return m(r.acc().balance);
+        return money(r.acc().balance);
     }
 
     Object chargeCard(Req r) {
         Account a = r.acc();
-        st.checkCaptcha(r.s("verifyCode"));
-        JsonObject g = card(chargeCards, r.s("code"));
-        a.balance += c(S(g, "amount"));
+        store.checkCaptcha(r.param("verifyCode"));
+        JsonObject g = card(chargeCards, r.param("code"));
+        a.balance += cents(str(g, "amount"));
         g.addProperty("used", a.phone);
         return "充值成功";
     }

@@ -20,7 +20,7 @@ import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static com.obmero.stub.server.J.o;
+import static com.obmero.stub.server.Helpers.json;
 
 /**
  * Stand-in of the app's shop server (the backend behind com.obmero.internet.ApiUrl), for tests and the start
@@ -40,57 +40,57 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
-        r("GET index", Store::home); r("GET index/popup", Store::popup); r("POST score/share", Store::addScore); r("GET news", Store::news);
-        r("POST search", Store::search); r("GET search", Store::searchHot); r("GET index/bottom/category/{}", Store::homeBottom);
-        r("GET allproducts", Store::allProducts); r("GET categories", Store::categories);
-        r("GET category/products/{}", Store::categoryProducts); r("GET queryProduct/{}", Store::product);
-        r("GET queryProductOptions/{}", Store::productOptions); r("GET my/bonusProducts", Store::myBonusProducts);
-        r("GET bonusProducts", Store::bonusProducts); r("GET products/rank", Store::rank); r("GET topic/products/{}", Store::topic);
-        r("GET fresher/products", Store::newCustomer); r("POST fresher/coupon", Store::newCustomerCoupon);
-        r("GET pay/success/products", Store::paySuccessProducts); r("POST checkVersion", Store::checkUpdate); r("GET share", Store::invite);
-        r("GET my/orderEvaluate/{}", Store::productEvaluations); r("POST boxCustomize/addApply", Store::boxApply);
-        r("POST addCart", Store::addCart); r("GET getCart", Store::getCart); r("POST cart/changeAllSelect", Store::selectAll);
-        r("POST cart/changeInitiatorSelect", Store::selectInitiator); r("POST cart/changeProductSelect", Store::selectProduct);
-        r("POST cart/selectOption", Store::selectOption); r("POST cart/changeProductCount", Store::changeCount);
-        r("POST cart/delete", Store::deleteCart); r("GET cart/count", Store::cartCount); r("POST code/message/login", Store::loginMessage);
-        r("POST login", Store::login); r("POST wxBindCheck", Store::wxBindCheck); r("POST loginToken", Store::loginToken);
-        r("POST logout", Store::logout); r("GET my/account", Store::account); r("GET my/account/pics", Store::accountPics);
-        r("GET my/coupons", Store::coupons); r("POST addUserAddress", Store::addAddress); r("GET queryUserAddressList", Store::addresses);
-        r("GET queryUserAddress/{}", Store::getAddress); r("GET address/area", Store::area);
-        r("POST changeUserAddress/{}", Store::changeAddress); r("POST deleteUserAddress/{}", Store::deleteAddress);
-        r("GET score/index", Store::scoreIndex); r("POST score/receive", Store::receiveScore); r("GET score/record", Store::scoreRecords);
-        r("GET score/products", Store::scoreProducts); r("GET shop", Store::shopAccount); r("POST openShop", Store::openShop);
-        r("POST shop/changeShopName", Store::changeShopName); r("GET shop/withdraw", Store::withdrawInfo);
-        r("POST shop/withdraw", Store::withdraw); r("GET shop/withdrawRecord", Store::withdrawRecords);
-        r("POST shop/addBankCard", Store::addBankCard); r("GET my/customers", Store::customers); r("GET my/shops", Store::myShops);
-        r("GET my/shopOrders", Store::shopOrders); r("GET shop/products", Store::homeShop); r("POST shop/shareProduct", Store::shareProduct);
-        d("POST newOrder", Orders::orderCart); d("POST newScoreOrder", Orders::orderScore); d("GET createOrderCoupons", Orders::draftCoupons);
-        d("POST createOrderChangeCoupon", Orders::changeCoupon); d("POST createOrderChangeProductCoupon", Orders::changeProductCoupon);
-        d("POST createOrderUseBalance", Orders::useBalance); d("POST createOrderUseScore", Orders::useScore);
-        d("POST createOrderBuyCoupon", Orders::buyCoupon); d("POST createOrder", Orders::createOrder);
-        d("POST createScoreOrder", Orders::createScoreOrder); d("POST my/orderPay", Orders::payOrder); d("GET my/orders", Orders::myOrders);
-        d("GET my/ordersSearch", Orders::searchOrders); d("GET my/order", Orders::orderDetail); d("POST my/orderDelete", Orders::deleteOrder);
-        d("GET my/orderRefundApply", Orders::getRefund); d("POST my/orderRefundApply", Orders::postRefund);
-        d("POST my/orderRefundApplyWithPic", Orders::postRefund); d("POST my/orderEvaluate", Orders::evaluate);
-        d("POST my/orderEvaluateWithPic", Orders::evaluate); d("GET my/orderEvaluate", Orders::myEvaluations);
-        d("GET my/orderExpress", Orders::expressList); d("GET my/orderExpressByNumber", Orders::express);
-        d("GET my/orderReceiptDetail", Orders::receipt); d("POST my/orderReceipt", Orders::receiptPost);
-        d("GET my/giftSendOrders", Orders::sendOrders); d("GET my/giftReceiveOrders", Orders::receiveOrders);
-        d("GET my/scoreOrders", Orders::scoreOrders); d("GET my/giftReceiveBox", Orders::receiveBoxes);
-        d("POST newReceiveOrder", Orders::receiveCheck); d("GET newReceiveOrder", Orders::receiveConfirm);
-        d("POST createReceiveOrder", Orders::receiveCreate); d("POST giftCardC/codeCheck", Orders::giftCardCheck);
-        d("GET giftCard/itemList", Orders::giftCardItems); d("GET giftCard/{}/confirm", Orders::giftCardConfirm);
-        d("POST giftCard/{}/confirm", Orders::giftCardConfirmPost); d("POST giftCard/{}/createOrder", Orders::giftCardCreate);
-        d("GET my/chargeCard", Orders::balance); d("POST my/chargeCard", Orders::chargeCard);
+        storeRoute("GET index", Store::home); storeRoute("GET index/popup", Store::popup); storeRoute("POST score/share", Store::addScore); storeRoute("GET news", Store::news);
+        storeRoute("POST search", Store::search); storeRoute("GET search", Store::searchHot); storeRoute("GET index/bottom/category/{}", Store::homeBottom);
+        storeRoute("GET allproducts", Store::allProducts); storeRoute("GET categories", Store::categories);
+        storeRoute("GET category/products/{}", Store::categoryProducts); storeRoute("GET queryProduct/{}", Store::product);
+        storeRoute("GET queryProductOptions/{}", Store::productOptions); storeRoute("GET my/bonusProducts", Store::myBonusProducts);
+        storeRoute("GET bonusProducts", Store::bonusProducts); storeRoute("GET products/rank", Store::rank); storeRoute("GET topic/products/{}", Store::topic);
+        storeRoute("GET fresher/products", Store::newCustomer); storeRoute("POST fresher/coupon", Store::newCustomerCoupon);
+        storeRoute("GET pay/success/products", Store::paySuccessProducts); storeRoute("POST checkVersion", Store::checkUpdate); storeRoute("GET share", Store::invite);
+        storeRoute("GET my/orderEvaluate/{}", Store::productEvaluations); storeRoute("POST boxCustomize/addApply", Store::boxApply);
+        storeRoute("POST addCart", Store::addCart); storeRoute("GET getCart", Store::getCart); storeRoute("POST cart/changeAllSelect", Store::selectAll);
+        storeRoute("POST cart/changeInitiatorSelect", Store::selectInitiator); storeRoute("POST cart/changeProductSelect", Store::selectProduct);
+        storeRoute("POST cart/selectOption", Store::selectOption); storeRoute("POST cart/changeProductCount", Store::changeCount);
+        storeRoute("POST cart/delete", Store::deleteCart); storeRoute("GET cart/count", Store::cartCount); storeRoute("POST code/message/login", Store::loginMessage);
+        storeRoute("POST login", Store::login); storeRoute("POST wxBindCheck", Store::wxBindCheck); storeRoute("POST loginToken", Store::loginToken);
+        storeRoute("POST logout", Store::logout); storeRoute("GET my/account", Store::account); storeRoute("GET my/account/pics", Store::accountPics);
+        storeRoute("GET my/coupons", Store::coupons); storeRoute("POST addUserAddress", Store::addAddress); storeRoute("GET queryUserAddressList", Store::addresses);
+        storeRoute("GET queryUserAddress/{}", Store::getAddress); storeRoute("GET address/area", Store::area);
+        storeRoute("POST changeUserAddress/{}", Store::changeAddress); storeRoute("POST deleteUserAddress/{}", Store::deleteAddress);
+        storeRoute("GET score/index", Store::scoreIndex); storeRoute("POST score/receive", Store::receiveScore); storeRoute("GET score/record", Store::scoreRecords);
+        storeRoute("GET score/products", Store::scoreProducts); storeRoute("GET shop", Store::shopAccount); storeRoute("POST openShop", Store::openShop);
+        storeRoute("POST shop/changeShopName", Store::changeShopName); storeRoute("GET shop/withdraw", Store::withdrawInfo);
+        storeRoute("POST shop/withdraw", Store::withdraw); storeRoute("GET shop/withdrawRecord", Store::withdrawRecords);
+        storeRoute("POST shop/addBankCard", Store::addBankCard); storeRoute("GET my/customers", Store::customers); storeRoute("GET my/shops", Store::myShops);
+        storeRoute("GET my/shopOrders", Store::shopOrders); storeRoute("GET shop/products", Store::homeShop); storeRoute("POST shop/shareProduct", Store::shareProduct);
+        ordersRoute("POST newOrder", Orders::orderCart); ordersRoute("POST newScoreOrder", Orders::orderScore); ordersRoute("GET createOrderCoupons", Orders::draftCoupons);
+        ordersRoute("POST createOrderChangeCoupon", Orders::changeCoupon); ordersRoute("POST createOrderChangeProductCoupon", Orders::changeProductCoupon);
+        ordersRoute("POST createOrderUseBalance", Orders::useBalance); ordersRoute("POST createOrderUseScore", Orders::useScore);
+        ordersRoute("POST createOrderBuyCoupon", Orders::buyCoupon); ordersRoute("POST createOrder", Orders::createOrder);
+        ordersRoute("POST createScoreOrder", Orders::createScoreOrder); ordersRoute("POST my/orderPay", Orders::payOrder); ordersRoute("GET my/orders", Orders::myOrders);
+        ordersRoute("GET my/ordersSearch", Orders::searchOrders); ordersRoute("GET my/order", Orders::orderDetail); ordersRoute("POST my/orderDelete", Orders::deleteOrder);
+        ordersRoute("GET my/orderRefundApply", Orders::getRefund); ordersRoute("POST my/orderRefundApply", Orders::postRefund);
+        ordersRoute("POST my/orderRefundApplyWithPic", Orders::postRefund); ordersRoute("POST my/orderEvaluate", Orders::evaluate);
+        ordersRoute("POST my/orderEvaluateWithPic", Orders::evaluate); ordersRoute("GET my/orderEvaluate", Orders::myEvaluations);
+        ordersRoute("GET my/orderExpress", Orders::expressList); ordersRoute("GET my/orderExpressByNumber", Orders::express);
+        ordersRoute("GET my/orderReceiptDetail", Orders::receipt); ordersRoute("POST my/orderReceipt", Orders::receiptPost);
+        ordersRoute("GET my/giftSendOrders", Orders::sendOrders); ordersRoute("GET my/giftReceiveOrders", Orders::receiveOrders);
+        ordersRoute("GET my/scoreOrders", Orders::scoreOrders); ordersRoute("GET my/giftReceiveBox", Orders::receiveBoxes);
+        ordersRoute("POST newReceiveOrder", Orders::receiveCheck); ordersRoute("GET newReceiveOrder", Orders::receiveConfirm);
+        ordersRoute("POST createReceiveOrder", Orders::receiveCreate); ordersRoute("POST giftCardC/codeCheck", Orders::giftCardCheck);
+        ordersRoute("GET giftCard/itemList", Orders::giftCardItems); ordersRoute("GET giftCard/{}/confirm", Orders::giftCardConfirm);
+        ordersRoute("POST giftCard/{}/confirm", Orders::giftCardConfirmPost); ordersRoute("POST giftCard/{}/createOrder", Orders::giftCardCreate);
+        ordersRoute("GET my/chargeCard", Orders::balance); ordersRoute("POST my/chargeCard", Orders::chargeCard);
         http.createContext("/", this::handle);
         http.start();
     }
 
-    private void r(String key, BiFunction<Store, Req, Object> h) {
+    private void storeRoute(String key, BiFunction<Store, Req, Object> h) {
         routes.put(key.replace(" ", " rest/"), h);
     }
 
-    private void d(String key, BiFunction<Orders, Req, Object> h) {
+    private void ordersRoute(String key, BiFunction<Orders, Req, Object> h) {
         routes.put(key.replace(" ", " rest/"), (s, q) -> h.apply(s.orders, q));
     }
 
@@ -166,20 +166,20 @@ public class ShopServer {
                     out = store.image(r.path.substring(4));
                     type = r.path.startsWith("img/u") ? "image/jpeg" : "image/png";
                 } else if (r.route.equals("rest/qrcode")) {
-                    out = J.png("qr:" + r.s("page") + "?" + r.s("scene"), 120);
+                    out = Helpers.png("qr:" + r.param("page") + "?" + r.param("scene"), 120);
                     type = "image/png";
                 } else if (r.route.equals("rest/verifyCode")) {
-                    out = J.captcha(store.newCaptcha(r.i("type")));
+                    out = Helpers.captcha(store.newCaptcha(r.intParam("type")));
                     type = "image/png";
                 } else if (r.path.startsWith("sns/")) {
-                    out = J.G.toJson(store.wechat(r)).getBytes(StandardCharsets.UTF_8);
+                    out = Helpers.GSON.toJson(store.wechat(r)).getBytes(StandardCharsets.UTF_8);
                 } else if (!r.path.startsWith("rest/")) {
                     String html = store.pages.get(r.path);
                     status = html == null ? 404 : 200;
                     out = (html == null ? "not found" : html).getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 } else {
-                    out = J.G.toJson(envelope(store, r)).getBytes(StandardCharsets.UTF_8);
+                    out = Helpers.GSON.toJson(envelope(store, r)).getBytes(StandardCharsets.UTF_8);
                 }
             }
         } catch (RuntimeException e) {
@@ -200,17 +200,17 @@ public class ShopServer {
         BiFunction<Store, Req, Object> h = routes.get(r.method + " " + r.route);
         try {
             Object data = h != null ? h.apply(store, r) : r.method.equals("GET") ? store.page(r.path.substring(5)) : null;
-            if (h == null && data == null) throw new J.Fail(404, "接口不存在");
-            return o("code", 200, "msg", "", "data", data);
-        } catch (J.Fail f) {
-            return o("code", f.code, "msg", f.getMessage());
+            if (h == null && data == null) throw new Helpers.Fail(404, "接口不存在");
+            return json("code", 200, "msg", "", "data", data);
+        } catch (Helpers.Fail f) {
+            return json("code", f.code, "msg", f.getMessage());
         }
     }
 
     /** One request: path, the route key (numbers in the path become {} and go to ids), query + form + multipart fields, token. */
     static final class Req {
         final String method, path, route, token;
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> fields = new HashMap<>();
         final List<Integer> ids = new ArrayList<>();
         final List<byte[]> files = new ArrayList<>();
         Store.Account acc;
@@ -242,7 +242,7 @@ public class ShopServer {
             for (String kv : q.split("&")) {
                 if (kv.isEmpty()) continue;
                 int i = kv.indexOf('=');
-                p.put(dec(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : dec(kv.substring(i + 1)));
+                fields.put(dec(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : dec(kv.substring(i + 1)));
             }
         }
 
@@ -260,17 +260,17 @@ public class ShopServer {
                 byte[] bytes = data.getBytes(StandardCharsets.ISO_8859_1);
                 Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
                 if (head.contains("filename=")) files.add(bytes);
-                else if (m.find()) p.put(m.group(1), new String(bytes, StandardCharsets.UTF_8));
+                else if (m.find()) fields.put(m.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
 
-        String s(String k) {
-            return p.getOrDefault(k, "").trim();
+        String param(String k) {
+            return fields.getOrDefault(k, "").trim();
         }
 
-        int i(String k) {
+        int intParam(String k) {
             try {
-                return Integer.parseInt(s(k));
+                return Integer.parseInt(param(k));
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -281,7 +281,7 @@ public class ShopServer {
         }
 
         Store.Account acc() {
-            if (acc == null) throw new J.Fail(401, "请先登录");
+            if (acc == null) throw new Helpers.Fail(401, "请先登录");
             return acc;
         }
     }

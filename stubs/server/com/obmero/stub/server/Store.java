@@ -27,13 +27,13 @@ import java.util.Random;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import static com.obmero.stub.server.J.I;
-import static com.obmero.stub.server.J.S;
-import static com.obmero.stub.server.J.c;
-import static com.obmero.stub.server.J.fail;
-import static com.obmero.stub.server.J.list;
-import static com.obmero.stub.server.J.m;
-import static com.obmero.stub.server.J.o;
+import static com.obmero.stub.server.Helpers.intOf;
+import static com.obmero.stub.server.Helpers.str;
+import static com.obmero.stub.server.Helpers.cents;
+import static com.obmero.stub.server.Helpers.fail;
+import static com.obmero.stub.server.Helpers.list;
+import static com.obmero.stub.server.Helpers.money;
+import static com.obmero.stub.server.Helpers.json;
 
 /**
  * The shop server stand-in's state (catalog, accounts, carts, cards, captchas ...) and its catalog, cart, account,
@@ -94,47 +94,47 @@ public class Store {
     Store(String base) {
         this.base = base;
         seed = loadSeed();
-        perYuan = I(seed, "scorePerYuan");
+        perYuan = intOf(seed, "scorePerYuan");
         for (JsonObject p : list(seed.get("products"))) {
-            products.put(I(p, "id"), p);
+            products.put(intOf(p, "id"), p);
             for (JsonObject op : list(p.get("options"))) {
-                op.addProperty("pid", I(p, "id"));
-                options.put(I(op, "id"), op);
+                op.addProperty("pid", intOf(p, "id"));
+                options.put(intOf(op, "id"), op);
             }
         }
         for (JsonObject c1 : list(seed.get("categories"))) {
-            categoryNames.put(I(c1, "id"), S(c1, "name"));
-            for (JsonObject c2 : list(c1.get("subs"))) categoryNames.put(I(c2, "id"), S(c2, "name"));
+            categoryNames.put(intOf(c1, "id"), str(c1, "name"));
+            for (JsonObject c2 : list(c1.get("subs"))) categoryNames.put(intOf(c2, "id"), str(c2, "name"));
         }
         for (JsonObject e : list(seed.get("evaluations"))) {
-            JsonObject op = options.get(I(e, "optionId"));
+            JsonObject op = options.get(intOf(e, "optionId"));
             List<String> pics = new ArrayList<>();
-            for (int i = 0; i < I(e, "pics"); i++) pics.add(img("ev" + I(e, "productId") + "-" + i));
-            evaluations.add(evaluation(0, products.get(I(e, "productId")), op, I(e, "grade"), S(e, "content"), null,
-                    System.currentTimeMillis() - I(e, "days") * 86400000L, S(e, "serviceReply"), pics));
+            for (int i = 0; i < intOf(e, "pics"); i++) pics.add(img("ev" + intOf(e, "productId") + "-" + i));
+            evaluations.add(evaluation(0, products.get(intOf(e, "productId")), op, intOf(e, "grade"), str(e, "content"), null,
+                    System.currentTimeMillis() - intOf(e, "days") * 86400000L, str(e, "serviceReply"), pics));
         }
         for (JsonElement w : seed.getAsJsonArray("hotWords")) hot.put(w.getAsString(), 0);
         popups = list(seed.get("popups"));
-        updateUrl = S(seed, "updateUrl");
+        updateUrl = str(seed, "updateUrl");
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) pages.put(e.getKey(), e.getValue().getAsString());
         orders = new Orders(this);
         JsonObject sa = seed.getAsJsonObject("account");
-        Account a = newAccount(S(sa, "phone"));
-        a.nickName = S(sa, "nickName");
-        a.unionId = S(sa, "unionId");
-        a.inviteCode = S(sa, "inviteCode");
-        a.balance = c(S(sa, "balance"));
-        a.score = I(sa, "score");
+        Account a = newAccount(str(sa, "phone"));
+        a.nickName = str(sa, "nickName");
+        a.unionId = str(sa, "unionId");
+        a.inviteCode = str(sa, "inviteCode");
+        a.balance = cents(str(sa, "balance"));
+        a.score = intOf(sa, "score");
         a.fresher = sa.get("fresher").getAsBoolean();
         for (JsonObject cp : list(sa.get("coupons"))) a.coupons.add(coupon(cp));
-        for (JsonObject ad : list(sa.get("addresses"))) a.addresses.add(address(++seq, S(ad, "name"), S(ad, "phone"), S(ad, "area"), S(ad, "address"), I(ad, "defaultFlag")));
-        for (JsonObject r : list(sa.get("scoreRecords"))) a.scoreRecords.add(o("id", ++seq, "score", I(r, "score"), "source", S(r, "source"), "content", S(r, "content")));
+        for (JsonObject ad : list(sa.get("addresses"))) a.addresses.add(address(++seq, str(ad, "name"), str(ad, "phone"), str(ad, "area"), str(ad, "address"), intOf(ad, "defaultFlag")));
+        for (JsonObject r : list(sa.get("scoreRecords"))) a.scoreRecords.add(json("id", ++seq, "score", intOf(r, "score"), "source", str(r, "source"), "content", str(r, "content")));
         for (JsonObject r : list(sa.get("scoreHistory")))
-            history(a, I(r, "score"), S(r, "source"), S(r, "content"), System.currentTimeMillis() - I(r, "days") * 86400000L);
+            history(a, intOf(r, "score"), str(r, "source"), str(r, "content"), System.currentTimeMillis() - intOf(r, "days") * 86400000L);
         JsonObject sh = sa.getAsJsonObject("shop");
         a.shop = sh.deepCopy();
-        a.shop.addProperty("remained", c(S(sh, "remainedBonus")));
-        a.shop.addProperty("withdrew", c(S(sh, "withdrewBonus")));
+        a.shop.addProperty("remained", cents(str(sh, "remainedBonus")));
+        a.shop.addProperty("withdrew", cents(str(sh, "withdrewBonus")));
         a.shop.add("withdrawals", new JsonArray());
         orders.seed(a, list(sa.get("orders")));
     }
@@ -152,7 +152,7 @@ public class Store {
 
     /** The seeded customer. */
     public synchronized Account account() {
-        return accounts.get(S(seed.getAsJsonObject("account"), "phone"));
+        return accounts.get(str(seed.getAsJsonObject("account"), "phone"));
     }
 
     /** A token for the phone's account (created if new), as a login would give. */
@@ -168,7 +168,7 @@ public class Store {
     }
 
     public synchronized int cartCount(String deviceId) {
-        return cart(deviceId).stream().mapToInt(l -> I(l, "count")).sum();
+        return cart(deviceId).stream().mapToInt(l -> intOf(l, "count")).sum();
     }
 
     public synchronized List<JsonObject> cart(String deviceId) {
@@ -179,7 +179,7 @@ public class Store {
 
     void identify(Req r) {
         r.acc = tokens.get(r.token);
-        if (r.acc != null && !r.s("deviceId").isEmpty()) r.acc.devices.add(r.s("deviceId"));
+        if (r.acc != null && !r.param("deviceId").isEmpty()) r.acc.devices.add(r.param("deviceId"));
     }
 
     String img(String key) {
@@ -188,7 +188,7 @@ public class Store {
 
     byte[] image(String name) {
         byte[] b = uploads.get(name);
-        return b != null ? b : J.png(name, 96);
+        return b != null ? b : Helpers.png(name, 96);
     }
 
     String upload(byte[] b) {
@@ -211,15 +211,15 @@ public class Store {
 
     JsonObject wechat(Req r) {
         if (r.route.endsWith("access_token")) {
-            String code = r.s("code");
-            if (code.isEmpty()) return o("errcode", 40029, "errmsg", "invalid code");
+            String code = r.param("code");
+            if (code.isEmpty()) return json("errcode", 40029, "errmsg", "invalid code");
             wxTokens.put("at_" + code, code);
-            return o("access_token", "at_" + code, "expires_in", 7200, "refresh_token", "rt_" + code, "openid", "openid_" + code,
+            return json("access_token", "at_" + code, "expires_in", 7200, "refresh_token", "rt_" + code, "openid", "openid_" + code,
                     "scope", "snsapi_userinfo", "unionid", "union_" + code);
         }
-        String code = wxTokens.get(r.s("access_token"));
-        if (code == null) return o("errcode", 40001, "errmsg", "invalid credential");
-        return o("openid", "openid_" + code, "nickname", "微信用户" + code, "unionid", "union_" + code, "headimgurl", img("wx-" + code));
+        String code = wxTokens.get(r.param("access_token"));
+        if (code == null) return json("errcode", 40001, "errmsg", "invalid credential");
+        return json("openid", "openid_" + code, "nickname", "微信用户" + code, "unionid", "union_" + code, "headimgurl", img("wx-" + code));
     }
 
     String page(String name) {
@@ -231,7 +231,7 @@ public class Store {
         a.phone = phone;
         a.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
         a.inviteCode = "IV" + (++seq);
-        a.shop = o("status", 3, "shopId", 0, "shopName", a.nickName, "inviteShopCode", "", "remained", 0, "withdrew", 0,
+        a.shop = json("status", 3, "shopId", 0, "shopName", a.nickName, "inviteShopCode", "", "remained", 0, "withdrew", 0,
                 "customers", new JsonArray(), "shops", new JsonArray(), "orders", new JsonArray(), "withdrawals", new JsonArray());
         accounts.put(phone, a);
         return a;
@@ -240,13 +240,13 @@ public class Store {
     JsonObject coupon(JsonObject t) {
         JsonObject cp = t.deepCopy();
         cp.addProperty("id", ++seq);
-        cp.addProperty("limitTime", J.time(System.currentTimeMillis() + I(t, "days") * 86400000L).substring(0, 10));
+        cp.addProperty("limitTime", Helpers.time(System.currentTimeMillis() + intOf(t, "days") * 86400000L).substring(0, 10));
         if (!cp.has("status")) cp.addProperty("status", 1);
         return cp;
     }
 
     void history(Account a, int score, String source, String content, long time) {
-        a.scoreHistory.add(0, o("id", ++seq, "score", (score >= 0 ? "+" : "") + score, "source", source, "content", content, "time", J.time(time)));
+        a.scoreHistory.add(0, json("id", ++seq, "score", (score >= 0 ? "+" : "") + score, "source", source, "content", content, "time", Helpers.time(time)));
     }
 
     JsonObject prod(int id) {
@@ -257,7 +257,7 @@ public class Store {
 
     JsonObject opt(int pid, int oid) {
         JsonObject op = options.get(oid);
-        if (op == null || I(op, "pid") != pid) op = oid == 0 ? first(prod(pid)) : null;
+        if (op == null || intOf(op, "pid") != pid) op = oid == 0 ? first(prod(pid)) : null;
         if (op == null) throw fail("规格不存在");
         return op;
     }
@@ -267,11 +267,11 @@ public class Store {
     }
 
     String pic(JsonObject p) {
-        return img("p" + I(p, "id") + "-0");
+        return img("p" + intOf(p, "id") + "-0");
     }
 
     String initiator(JsonObject p) {
-        for (JsonObject i : list(seed.get("initiators"))) if (I(i, "id") == I(p, "initiator")) return S(i, "name");
+        for (JsonObject i : list(seed.get("initiators"))) if (intOf(i, "id") == intOf(p, "initiator")) return str(i, "name");
         return "";
     }
 
@@ -280,22 +280,22 @@ public class Store {
     }
 
     int stock(JsonObject p) {
-        return list(p.get("options")).stream().mapToInt(op -> I(op, "stock")).sum();
+        return list(p.get("options")).stream().mapToInt(op -> intOf(op, "stock")).sum();
     }
 
     int status(JsonObject p) {
-        return p.has("status") ? I(p, "status") : stock(p) > 0 ? 1 : 2;
+        return p.has("status") ? intOf(p, "status") : stock(p) > 0 ? 1 : 2;
     }
 
     boolean scoreProduct(JsonObject p) {
-        return I(p, "type") == 3 || I(p, "type") == 4;
+        return intOf(p, "type") == 3 || intOf(p, "type") == 4;
     }
 
     JsonObject option(JsonObject p, JsonObject op) {
-        return o("optionId", I(op, "id"), "optionTitle", S(op, "title"), "optionStandard", S(op, "title"), "optionSellPrice", yuan(S(op, "price")),
-                "optionMarkedPrice", yuan(S(op, "marked")), "optionFresherPrice", yuan(S(op, "fresher")), "optionCommissionPrice", S(op, "commission"),
-                "optionStatus", I(op, "stock") > 0 ? 1 : 2, "optionInventory", I(op, "stock"), "optionMinLimit", 1,
-                "optionMaxLimit", I(p, "type") == 5 ? 1 : I(op, "stock"));
+        return json("optionId", intOf(op, "id"), "optionTitle", str(op, "title"), "optionStandard", str(op, "title"), "optionSellPrice", yuan(str(op, "price")),
+                "optionMarkedPrice", yuan(str(op, "marked")), "optionFresherPrice", yuan(str(op, "fresher")), "optionCommissionPrice", str(op, "commission"),
+                "optionStatus", intOf(op, "stock") > 0 ? 1 : 2, "optionInventory", intOf(op, "stock"), "optionMinLimit", 1,
+                "optionMaxLimit", intOf(p, "type") == 5 ? 1 : intOf(op, "stock"));
     }
 
     List<JsonObject> options(JsonObject p) {
@@ -305,12 +305,12 @@ public class Store {
     /** RestListProductVO */
     JsonObject card(JsonObject p) {
         JsonObject op = first(p);
-        return o("productId", I(p, "id"), "name", S(p, "name"), "title", S(p, "title"), "sellPrice", yuan(S(op, "price")),
-                "sellScore", op.has("score") ? String.valueOf(I(op, "score")) : null, "standard", S(p, "standard"),
-                "recommends", p.get("recommends"), "picUrl", pic(p), "labels", p.get("labels"), "fresherPrice", yuan(S(op, "fresher")),
-                "bonusPrice", yuan(S(op, "commission")), "tag", I(p, "tag"), "options", options(p),
-                "addCart", scoreProduct(p) || status(p) != 1 ? 0 : 1, "sellCount", String.valueOf(I(p, "sellCount")),
-                "type", I(p, "type"), "attributeDesc", S(p, "attr"), "categoryId", I(p, "cat"));
+        return json("productId", intOf(p, "id"), "name", str(p, "name"), "title", str(p, "title"), "sellPrice", yuan(str(op, "price")),
+                "sellScore", op.has("score") ? String.valueOf(intOf(op, "score")) : null, "standard", str(p, "standard"),
+                "recommends", p.get("recommends"), "picUrl", pic(p), "labels", p.get("labels"), "fresherPrice", yuan(str(op, "fresher")),
+                "bonusPrice", yuan(str(op, "commission")), "tag", intOf(p, "tag"), "options", options(p),
+                "addCart", scoreProduct(p) || status(p) != 1 ? 0 : 1, "sellCount", String.valueOf(intOf(p, "sellCount")),
+                "type", intOf(p, "type"), "attributeDesc", str(p, "attr"), "categoryId", intOf(p, "cat"));
     }
 
     List<JsonObject> cards(List<Integer> ids) {
@@ -320,18 +320,18 @@ public class Store {
     List<Integer> inCategory(int cat) {
         List<Integer> l = new ArrayList<>();
         for (JsonObject p : products.values())
-            if ((I(p, "cat") == cat || I(p, "cat") / 100 == cat) && status(p) != 3) l.add(I(p, "id"));
+            if ((intOf(p, "cat") == cat || intOf(p, "cat") / 100 == cat) && status(p) != 3) l.add(intOf(p, "id"));
         return l;
     }
 
     List<Integer> bySales() {
         return products.values().stream().filter(p -> !scoreProduct(p) && status(p) != 3)
-                .sorted(Comparator.comparingInt(p -> -I(p, "sellCount"))).map(p -> I(p, "id")).collect(Collectors.toList());
+                .sorted(Comparator.comparingInt(p -> -intOf(p, "sellCount"))).map(p -> intOf(p, "id")).collect(Collectors.toList());
     }
 
     JsonObject evaluation(int itemId, JsonObject p, JsonObject op, int grade, String content, String phone, long time, String reply, List<String> pics) {
-        return o("orderItemId", itemId, "productId", I(p, "id"), "phone", phone, "productPic", pic(p), "productName", S(p, "name"),
-                "productOptionTitle", S(op, "title"), "time", J.time(time), "content", content, "serviceReply", reply, "grade", grade, "pics", pics);
+        return json("orderItemId", itemId, "productId", intOf(p, "id"), "phone", phone, "productPic", pic(p), "productName", str(p, "name"),
+                "productOptionTitle", str(op, "title"), "time", Helpers.time(time), "content", content, "serviceReply", reply, "grade", grade, "pics", pics);
     }
 
     /** RestProductEvaluate of a product, only the grades whose flag is 1 listed. */
@@ -339,24 +339,24 @@ public class Store {
         int[] n = new int[4];
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject e : evaluations) {
-            if (I(e, "productId") != pid) continue;
-            n[I(e, "grade")]++;
+            if (intOf(e, "productId") != pid) continue;
+            n[intOf(e, "grade")]++;
             n[0]++;
-            if (grades.size() < I(e, "grade") || grades.get(I(e, "grade") - 1) == 1) shown.add(e);
+            if (grades.size() < intOf(e, "grade") || grades.get(intOf(e, "grade") - 1) == 1) shown.add(e);
         }
-        return o("count", n[0], "grade1Count", n[1], "grade2Count", n[2], "grade3Count", n[3], "restEvaluates", shown);
+        return json("count", n[0], "grade1Count", n[1], "grade2Count", n[2], "grade3Count", n[3], "restEvaluates", shown);
     }
 
     JsonObject topicVO(JsonObject t) {
         List<JsonObject> news = new ArrayList<>();
-        for (JsonObject n : list(seed.get("news"))) if (J.ints(t.get("news")).contains(I(n, "id"))) news.add(n);
-        return o("topicId", I(t, "id"), "topicName", S(t, "name"), "introduce", S(t, "introduce"), "products", cards(J.ints(t.get("products"))), "news", news);
+        for (JsonObject n : list(seed.get("news"))) if (Helpers.ints(t.get("news")).contains(intOf(n, "id"))) news.add(n);
+        return json("topicId", intOf(t, "id"), "topicName", str(t, "name"), "introduce", str(t, "introduce"), "products", cards(Helpers.ints(t.get("products"))), "news", news);
     }
 
     JsonObject pic(String kind, JsonObject j) {
         JsonObject r = j.deepCopy();
-        r.addProperty("url", img(kind + I(j, "id")));
-        r.addProperty("picUrl", img(kind + I(j, "id")));
+        r.addProperty("url", img(kind + intOf(j, "id")));
+        r.addProperty("picUrl", img(kind + intOf(j, "id")));
         return r;
     }
 
@@ -365,47 +365,47 @@ public class Store {
     Object home(Req r) {
         JsonObject h = seed.getAsJsonObject("home");
         List<JsonObject> topics = new ArrayList<>(), bottom = new ArrayList<>();
-        for (JsonObject t : list(seed.get("topics"))) if (J.ints(h.get("topics")).contains(I(t, "id"))) topics.add(topicVO(t));
-        for (int cat : J.ints(h.get("bottom")))
-            bottom.add(o("categoryId", cat, "categoryName", categoryNames.get(cat), "products", cards(inCategory(cat))));
-        List<Integer> fresh = J.ints(h.get("fresh")), news = new ArrayList<>();
-        for (JsonObject p : products.values()) if (I(p, "tag") == 2 && status(p) != 3) news.add(I(p, "id"));
+        for (JsonObject t : list(seed.get("topics"))) if (Helpers.ints(h.get("topics")).contains(intOf(t, "id"))) topics.add(topicVO(t));
+        for (int cat : Helpers.ints(h.get("bottom")))
+            bottom.add(json("categoryId", cat, "categoryName", categoryNames.get(cat), "products", cards(inCategory(cat))));
+        List<Integer> fresh = Helpers.ints(h.get("fresh")), news = new ArrayList<>();
+        for (JsonObject p : products.values()) if (intOf(p, "tag") == 2 && status(p) != 3) news.add(intOf(p, "id"));
         List<Integer> sales = bySales();
         List<JsonObject> ranks = cards(sales.subList(0, Math.min(5, sales.size())));
-        return o("indexFocusPics", list(h.get("banners")).stream().map(b -> pic("banner", b)).collect(Collectors.toList()),
+        return json("indexFocusPics", list(h.get("banners")).stream().map(b -> pic("banner", b)).collect(Collectors.toList()),
                 "showCategories", list(h.get("showCategories")).stream().map(b -> pic("cat", b)).collect(Collectors.toList()),
                 "acts", list(h.get("acts")).stream().map(b -> pic("act", b)).collect(Collectors.toList()),
-                "freshProducts", cards(fresh), "newProducts", cards(news), "specialProducts", cards(J.ints(h.get("special"))),
+                "freshProducts", cards(fresh), "newProducts", cards(news), "specialProducts", cards(Helpers.ints(h.get("special"))),
                 "productRanks", ranks, "topics", topics, "bottomCategories", bottom, "lifePics", new ArrayList<>());
     }
 
     Object popup(Req r) {
-        Set<Integer> shown = popupsShown.computeIfAbsent(r.s("openId"), k -> new HashSet<>());
+        Set<Integer> shown = popupsShown.computeIfAbsent(r.param("openId"), k -> new HashSet<>());
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject p : popups)
-            if (I(p, "type") == r.i("type") && shown.add(I(p, "id"))) l.add(o("picUrl", img("popup" + I(p, "id")), "redirectUrl", S(p, "redirectUrl")));
+            if (intOf(p, "type") == r.intParam("type") && shown.add(intOf(p, "id"))) l.add(json("picUrl", img("popup" + intOf(p, "id")), "redirectUrl", str(p, "redirectUrl")));
         return l;
     }
 
     Object addScore(Req r) {
         Account a = r.acc();
-        String today = J.time(System.currentTimeMillis()).substring(0, 10);
-        boolean done = a.scoreHistory.stream().anyMatch(h -> "每日分享".equals(S(h, "source")) && S(h, "time").startsWith(today))
-                || a.scoreRecords.stream().anyMatch(h -> "每日分享".equals(S(h, "source")));
-        if (!done) a.scoreRecords.add(o("id", ++seq, "score", 10, "source", "每日分享", "content", today));
+        String today = Helpers.time(System.currentTimeMillis()).substring(0, 10);
+        boolean done = a.scoreHistory.stream().anyMatch(h -> "每日分享".equals(str(h, "source")) && str(h, "time").startsWith(today))
+                || a.scoreRecords.stream().anyMatch(h -> "每日分享".equals(str(h, "source")));
+        if (!done) a.scoreRecords.add(json("id", ++seq, "score", 10, "source", "每日分享", "content", today));
         return done ? "今日已分享" : "分享成功";
     }
 
     Object news(Req r) {
-        return list(seed.get("news")).stream().filter(n -> I(n, "type") == r.i("type")).collect(Collectors.toList());
+        return list(seed.get("news")).stream().filter(n -> intOf(n, "type") == r.intParam("type")).collect(Collectors.toList());
     }
 
     Object search(Req r) {
-        String k = r.s("search");
+        String k = r.param("search");
         if (k.isEmpty()) return new ArrayList<>();
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject p : products.values())
-            if (status(p) != 3 && (S(p, "name") + S(p, "title") + p.get("labels")).contains(k)) l.add(card(p));
+            if (status(p) != 3 && (str(p, "name") + str(p, "title") + p.get("labels")).contains(k)) l.add(card(p));
         if (!l.isEmpty()) hot.merge(k, 1, Integer::sum);
         return l;
     }
@@ -423,40 +423,40 @@ public class Store {
     }
 
     Object categories(Req r) {
-        return list(seed.get("categories")).stream().map(c1 -> o("id", I(c1, "id"), "name", S(c1, "name"))).collect(Collectors.toList());
+        return list(seed.get("categories")).stream().map(c1 -> json("id", intOf(c1, "id"), "name", str(c1, "name"))).collect(Collectors.toList());
     }
 
     /** A level-1 id (as /rest/categories lists) gets its sub-categories with their products; any other id a flat product list. */
     Object categoryProducts(Req r) {
         for (JsonObject c1 : list(seed.get("categories")))
-            if (I(c1, "id") == r.id())
-                return list(c1.get("subs")).stream().map(c2 -> o("categoryId", I(c2, "id"), "categoryName", S(c2, "name"),
-                        "products", cards(inCategory(I(c2, "id"))))).collect(Collectors.toList());
+            if (intOf(c1, "id") == r.id())
+                return list(c1.get("subs")).stream().map(c2 -> json("categoryId", intOf(c2, "id"), "categoryName", str(c2, "name"),
+                        "products", cards(inCategory(intOf(c2, "id"))))).collect(Collectors.toList());
         return cards(inCategory(r.id()));
     }
 
     Object product(Req r) {
         JsonObject p = prod(r.id()), op = first(p);
-        JsonObject ad = r.acc == null ? null : address(r.acc, r.i("addressId"));
+        JsonObject ad = r.acc == null ? null : address(r.acc, r.intParam("addressId"));
         boolean ok = deliverable(p, ad);
         List<String> images = new ArrayList<>();
-        for (int i = 0; i < I(p, "pics"); i++) images.add(img("p" + I(p, "id") + "-" + i));
+        for (int i = 0; i < intOf(p, "pics"); i++) images.add(img("p" + intOf(p, "id") + "-" + i));
         JsonObject b = p.has("buyer") ? p.getAsJsonObject("buyer") : new JsonObject();
         JsonObject shop = seed.getAsJsonObject("shop");
-        return o("productId", I(p, "id"), "productName", S(p, "name"), "productTitle", S(p, "title"), "productType", I(p, "type"),
-                "productStatus", status(p), "addCart", scoreProduct(p) ? 0 : 1, "optionId", 0, "optionTitle", S(op, "title"),
-                "optionSellPrice", yuan(S(op, "price")), "optionFresherPrice", yuan(S(op, "fresher")), "optionMarkedPrice", yuan(S(op, "marked")),
-                "optionSellScore", op.has("score") ? I(op, "score") + "积分" : null, "options", options(p), "productImages", images,
+        return json("productId", intOf(p, "id"), "productName", str(p, "name"), "productTitle", str(p, "title"), "productType", intOf(p, "type"),
+                "productStatus", status(p), "addCart", scoreProduct(p) ? 0 : 1, "optionId", 0, "optionTitle", str(op, "title"),
+                "optionSellPrice", yuan(str(op, "price")), "optionFresherPrice", yuan(str(op, "fresher")), "optionMarkedPrice", yuan(str(op, "marked")),
+                "optionSellScore", op.has("score") ? intOf(op, "score") + "积分" : null, "options", options(p), "productImages", images,
                 "shareUrl", pic(p), "discounts", p.has("discount") ? List.of(p.get("discount")) : new ArrayList<>(),
                 "typeByAddress", ok ? 1 : 2, "statusTip", ok ? "" : "该地区暂不支持配送",
-                "sendAddress", ad == null ? "请选择收货地址" : S(ad, "districtName") + S(ad, "address"), "productAttributeDesc", S(p, "attr"),
-                "buyerName", S(b, "name"), "buyerTitle", S(b, "title"), "buyer_comment", S(b, "comment"), "buyerAvatar", b.has("name") ? img("buyer" + I(p, "id")) : null,
-                "restProductEvaluate", evaluations(I(p, "id"), List.of(1, 1, 1)), "productInfo", S(p, "info"), "productSentTime", S(p, "sentTime"),
-                "shopName", S(shop, "name"), "shopPhotoUrl", img("shop" + I(shop, "id")), "shopId", I(shop, "id"), "commissionPrice", S(op, "commission"));
+                "sendAddress", ad == null ? "请选择收货地址" : str(ad, "districtName") + str(ad, "address"), "productAttributeDesc", str(p, "attr"),
+                "buyerName", str(b, "name"), "buyerTitle", str(b, "title"), "buyer_comment", str(b, "comment"), "buyerAvatar", b.has("name") ? img("buyer" + intOf(p, "id")) : null,
+                "restProductEvaluate", evaluations(intOf(p, "id"), List.of(1, 1, 1)), "productInfo", str(p, "info"), "productSentTime", str(p, "sentTime"),
+                "shopName", str(shop, "name"), "shopPhotoUrl", img("shop" + intOf(shop, "id")), "shopId", intOf(shop, "id"), "commissionPrice", str(op, "commission"));
     }
 
     boolean deliverable(JsonObject p, JsonObject ad) {
-        return ad == null || !String.valueOf(p.get("noProv")).contains("\"" + I(ad, "provCode") + "\"");
+        return ad == null || !String.valueOf(p.get("noProv")).contains("\"" + intOf(ad, "provCode") + "\"");
     }
 
     Object productOptions(Req r) {
@@ -466,7 +466,7 @@ public class Store {
     Object productEvaluations(Req r) {
         List<Integer> g = new ArrayList<>();
         try {
-            g = J.ints(new JsonParser().parse(r.s("type")));
+            g = Helpers.ints(new JsonParser().parse(r.param("type")));
         } catch (RuntimeException ignored) {
         }
         return evaluations(r.id(), g);
@@ -479,14 +479,14 @@ public class Store {
     }
 
     Object topic(Req r) {
-        for (JsonObject t : list(seed.get("topics"))) if (I(t, "id") == r.id()) return topicVO(t);
+        for (JsonObject t : list(seed.get("topics"))) if (intOf(t, "id") == r.id()) return topicVO(t);
         throw fail("专题不存在");
     }
 
     Object newCustomer(Req r) {
         Account a = r.acc;
-        int type = a == null ? 0 : a.fresher ? 3 : a.coupons.stream().anyMatch(cp -> "新人专享券".equals(S(cp, "limitTitle"))) ? 2 : 1;
-        return o("type", type, "products", cards(J.ints(seed.getAsJsonObject("home").get("fresh"))),
+        int type = a == null ? 0 : a.fresher ? 3 : a.coupons.stream().anyMatch(cp -> "新人专享券".equals(str(cp, "limitTitle"))) ? 2 : 1;
+        return json("type", type, "products", cards(Helpers.ints(seed.getAsJsonObject("home").get("fresh"))),
                 "topUrl", img("fresher-top"), "middleUrl", img("fresher-middle"));
     }
 
@@ -499,7 +499,7 @@ public class Store {
     }
 
     Object paySuccessProducts(Req r) {
-        Orders.Order o = orders.find(r.i("orderId"));
+        Orders.Order o = orders.find(r.intParam("orderId"));
         List<Integer> ids = bySales();
         if (o != null) for (Orders.Item i : o.items) ids.remove(Integer.valueOf(i.productId));
         return cards(ids.subList(0, Math.min(4, ids.size())));
@@ -514,29 +514,29 @@ public class Store {
     }
 
     Object boxApply(Req r) {
-        if (r.s("contactsName").isEmpty() || r.s("contactsPhone").isEmpty()) return "请填写联系人和电话";
+        if (r.param("contactsName").isEmpty() || r.param("contactsPhone").isEmpty()) return "请填写联系人和电话";
         JsonObject a = new JsonObject();
         for (String k : List.of("exclusivePackaging", "deliveryMethod", "sceneMatching", "perCapitaBudget", "expectedTime", "contactsName", "contactsEmail", "contactsPhone"))
-            a.addProperty(k, r.s(k));
+            a.addProperty(k, r.param(k));
         boxApplies.add(a);
         return "";
     }
 
     Object bonusProducts(Req r) {
         List<JsonObject> l = products.values().stream().filter(p -> first(p).has("commission") && status(p) != 3)
-                .sorted(Comparator.comparingLong(p -> -c(S(first(p), "commission")))).map(this::card).collect(Collectors.toList());
-        return J.page(l, r.i("page"));
+                .sorted(Comparator.comparingLong(p -> -cents(str(first(p), "commission")))).map(this::card).collect(Collectors.toList());
+        return Helpers.page(l, r.intParam("page"));
     }
 
     Object myBonusProducts(Req r) {
-        return J.page(cards(r.acc().shared), r.i("page"));
+        return Helpers.page(cards(r.acc().shared), r.intParam("page"));
     }
 
     Object scoreProducts(Req r) {
         Account a = r.acc;
         List<JsonObject> l = products.values().stream().filter(p -> scoreProduct(p) && status(p) != 3)
-                .filter(p -> r.i("screen") != 1 || a != null && I(first(p), "score") <= a.score)
-                .sorted(Comparator.comparingInt(p -> r.i("sort") == 1 ? -I(p, "sellCount") : r.i("sort") == 2 ? -I(first(p), "score") : 0))
+                .filter(p -> r.intParam("screen") != 1 || a != null && intOf(first(p), "score") <= a.score)
+                .sorted(Comparator.comparingInt(p -> r.intParam("sort") == 1 ? -intOf(p, "sellCount") : r.intParam("sort") == 2 ? -intOf(first(p), "score") : 0))
                 .map(this::card).collect(Collectors.toList());
         return l;
     }
@@ -544,21 +544,21 @@ public class Store {
     // ---------------------------------------------------------------- cart (by deviceId)
 
     JsonObject line(Req r) {
-        for (JsonObject l : cart(r.s("deviceId"))) if (I(l, "id") == r.i("id")) return l;
+        for (JsonObject l : cart(r.param("deviceId"))) if (intOf(l, "id") == r.intParam("id")) return l;
         throw fail("购物车中没有该商品");
     }
 
     Object addCart(Req r) {
-        JsonObject p = prod(r.i("productId")), op = opt(I(p, "id"), r.i("optionId"));
+        JsonObject p = prod(r.intParam("productId")), op = opt(intOf(p, "id"), r.intParam("optionId"));
         if (status(p) == 3 || scoreProduct(p)) throw fail("该商品不能加入购物车");
-        int n = Math.max(1, r.i("count"));
-        for (JsonObject l : cart(r.s("deviceId")))
-            if (I(l, "productId") == I(p, "id") && I(l, "optionId") == I(op, "id")) {
-                l.addProperty("count", I(p, "type") == 5 ? 1 : I(l, "count") + n);
+        int n = Math.max(1, r.intParam("count"));
+        for (JsonObject l : cart(r.param("deviceId")))
+            if (intOf(l, "productId") == intOf(p, "id") && intOf(l, "optionId") == intOf(op, "id")) {
+                l.addProperty("count", intOf(p, "type") == 5 ? 1 : intOf(l, "count") + n);
                 l.addProperty("flag", 1);
                 return "加入成功";
             }
-        cart(r.s("deviceId")).add(o("id", ++seq, "productId", I(p, "id"), "optionId", I(op, "id"), "count", I(p, "type") == 5 ? 1 : n, "flag", 1));
+        cart(r.param("deviceId")).add(json("id", ++seq, "productId", intOf(p, "id"), "optionId", intOf(op, "id"), "count", intOf(p, "type") == 5 ? 1 : n, "flag", 1));
         return "加入成功";
     }
 
@@ -566,77 +566,77 @@ public class Store {
         Map<Integer, List<JsonObject>> groups = new LinkedHashMap<>();
         long amount = 0;
         boolean all = true;
-        for (JsonObject l : cart(r.s("deviceId"))) {
-            JsonObject p = prod(I(l, "productId")), op = opt(I(p, "id"), I(l, "optionId"));
-            boolean out = I(op, "stock") <= 0 || status(p) == 3;
+        for (JsonObject l : cart(r.param("deviceId"))) {
+            JsonObject p = prod(intOf(l, "productId")), op = opt(intOf(p, "id"), intOf(l, "optionId"));
+            boolean out = intOf(op, "stock") <= 0 || status(p) == 3;
             JsonObject d = p.has("discount") ? p.getAsJsonObject("discount") : new JsonObject();
-            if (I(l, "flag") == 1 && !out) amount += c(S(op, "price")) * I(l, "count");
+            if (intOf(l, "flag") == 1 && !out) amount += cents(str(op, "price")) * intOf(l, "count");
             else if (!out) all = false;
-            groups.computeIfAbsent(I(p, "initiator"), k -> new ArrayList<>()).add(o("id", I(l, "id"), "productId", I(p, "id"),
-                    "optionId", I(op, "id"), "discountType", S(d, "typeText"), "discountContent", S(d, "content"), "productImage", pic(p),
-                    "productName", S(p, "name"), "optionTitle", S(op, "title"), "optionSellPrice", yuan(S(op, "price")), "count", I(l, "count"),
-                    "productType", I(p, "type"), "sentTime", S(p, "sentTime"), "optionFresherPrice", yuan(S(op, "fresher")),
-                    "optionsFlag", p.getAsJsonArray("options").size() > 1 ? 1 : 0, "flag", I(l, "flag"), "status", out ? 5 : 1, "initiatorName", initiator(p)));
+            groups.computeIfAbsent(intOf(p, "initiator"), k -> new ArrayList<>()).add(json("id", intOf(l, "id"), "productId", intOf(p, "id"),
+                    "optionId", intOf(op, "id"), "discountType", str(d, "typeText"), "discountContent", str(d, "content"), "productImage", pic(p),
+                    "productName", str(p, "name"), "optionTitle", str(op, "title"), "optionSellPrice", yuan(str(op, "price")), "count", intOf(l, "count"),
+                    "productType", intOf(p, "type"), "sentTime", str(p, "sentTime"), "optionFresherPrice", yuan(str(op, "fresher")),
+                    "optionsFlag", p.getAsJsonArray("options").size() > 1 ? 1 : 0, "flag", intOf(l, "flag"), "status", out ? 5 : 1, "initiatorName", initiator(p)));
         }
         List<JsonObject> initiators = new ArrayList<>();
         for (Map.Entry<Integer, List<JsonObject>> g : groups.entrySet())
-            initiators.add(o("initiatorId", g.getKey(), "initiatorName", S(g.getValue().get(0), "initiatorName"),
-                    "flag", g.getValue().stream().allMatch(l -> I(l, "flag") == 1 || I(l, "status") == 5) ? 1 : 2, "products", g.getValue()));
-        return o("amount", m(amount), "flag", all && !groups.isEmpty() ? 1 : 2, "initiatorList", initiators);
+            initiators.add(json("initiatorId", g.getKey(), "initiatorName", str(g.getValue().get(0), "initiatorName"),
+                    "flag", g.getValue().stream().allMatch(l -> intOf(l, "flag") == 1 || intOf(l, "status") == 5) ? 1 : 2, "products", g.getValue()));
+        return json("amount", money(amount), "flag", all && !groups.isEmpty() ? 1 : 2, "initiatorList", initiators);
     }
 
     Object selectAll(Req r) {
-        for (JsonObject l : cart(r.s("deviceId"))) l.addProperty("flag", r.i("flag") == 1 ? 1 : 2);
+        for (JsonObject l : cart(r.param("deviceId"))) l.addProperty("flag", r.intParam("flag") == 1 ? 1 : 2);
         return "";
     }
 
     Object selectInitiator(Req r) {
-        for (JsonObject l : cart(r.s("deviceId")))
-            if (I(prod(I(l, "productId")), "initiator") == r.i("initiatorId")) l.addProperty("flag", r.i("flag") == 1 ? 1 : 2);
+        for (JsonObject l : cart(r.param("deviceId")))
+            if (intOf(prod(intOf(l, "productId")), "initiator") == r.intParam("initiatorId")) l.addProperty("flag", r.intParam("flag") == 1 ? 1 : 2);
         return "";
     }
 
     Object selectProduct(Req r) {
-        line(r).addProperty("flag", r.i("flag") == 1 ? 1 : 2);
+        line(r).addProperty("flag", r.intParam("flag") == 1 ? 1 : 2);
         return "";
     }
 
     Object selectOption(Req r) {
-        JsonObject l = line(r), op = opt(I(l, "productId"), r.i("optionId"));
-        for (JsonObject x : new ArrayList<>(cart(r.s("deviceId"))))
-            if (x != l && I(x, "productId") == I(l, "productId") && I(x, "optionId") == I(op, "id")) {
-                l.addProperty("count", I(l, "count") + I(x, "count"));
-                cart(r.s("deviceId")).remove(x);
+        JsonObject l = line(r), op = opt(intOf(l, "productId"), r.intParam("optionId"));
+        for (JsonObject x : new ArrayList<>(cart(r.param("deviceId"))))
+            if (x != l && intOf(x, "productId") == intOf(l, "productId") && intOf(x, "optionId") == intOf(op, "id")) {
+                l.addProperty("count", intOf(l, "count") + intOf(x, "count"));
+                cart(r.param("deviceId")).remove(x);
             }
-        l.addProperty("optionId", I(op, "id"));
+        l.addProperty("optionId", intOf(op, "id"));
         return "";
     }
 
     Object changeCount(Req r) {
         JsonObject l = line(r);
-        int n = r.i("count");
+        int n = r.intParam("count");
         if (n < 1) throw fail("数量不能小于1");
-        if (I(prod(I(l, "productId")), "type") == 5 && n > 1) throw fail("该商品限购一件");
-        if (n > I(opt(I(l, "productId"), I(l, "optionId")), "stock")) throw fail("库存不足");
+        if (intOf(prod(intOf(l, "productId")), "type") == 5 && n > 1) throw fail("该商品限购一件");
+        if (n > intOf(opt(intOf(l, "productId"), intOf(l, "optionId")), "stock")) throw fail("库存不足");
         l.addProperty("count", n);
         return "";
     }
 
     Object deleteCart(Req r) {
         List<Integer> ids = new ArrayList<>();
-        for (String s : r.s("deleteIds").replaceAll("[\\[\\]\\s]", "").split(",")) if (!s.isEmpty()) ids.add(Integer.parseInt(s));
-        cart(r.s("deviceId")).removeIf(l -> ids.contains(I(l, "id")));
+        for (String s : r.param("deleteIds").replaceAll("[\\[\\]\\s]", "").split(",")) if (!s.isEmpty()) ids.add(Integer.parseInt(s));
+        cart(r.param("deviceId")).removeIf(l -> ids.contains(intOf(l, "id")));
         return "删除成功";
     }
 
     Object cartCount(Req r) {
-        return cartCount(r.s("deviceId"));
+        return cartCount(r.param("deviceId"));
     }
 
     // ---------------------------------------------------------------- login, account
 
     Object loginMessage(Req r) {
-        String phone = r.s("phone");
+        String phone = r.param("phone");
         if (!phone.matches("1\\d{10}")) throw fail("手机号格式不正确");
         lastSmsCode = String.valueOf(100000 + rnd.nextInt(900000));
         smsCodes.put(phone, lastSmsCode);
@@ -645,32 +645,32 @@ public class Store {
     }
 
     Object login(Req r) {
-        String phone = r.s("phone");
-        if (r.s("code").isEmpty() || !r.s("code").equals(smsCodes.get(phone))) throw fail("验证码错误");
+        String phone = r.param("phone");
+        if (r.param("code").isEmpty() || !r.param("code").equals(smsCodes.get(phone))) throw fail("验证码错误");
         smsCodes.remove(phone);
         String t = login(phone);
         Account a = tokens.get(t);
-        if (!r.s("unionId").isEmpty()) {
-            for (Account x : accounts.values()) if (r.s("unionId").equals(x.unionId)) x.unionId = null;
-            a.unionId = r.s("unionId");
+        if (!r.param("unionId").isEmpty()) {
+            for (Account x : accounts.values()) if (r.param("unionId").equals(x.unionId)) x.unionId = null;
+            a.unionId = r.param("unionId");
         }
-        if (!r.s("deviceId").isEmpty()) a.devices.add(r.s("deviceId"));
+        if (!r.param("deviceId").isEmpty()) a.devices.add(r.param("deviceId"));
         return t;
     }
 
     Object wxBindCheck(Req r) {
         for (Account a : accounts.values())
-            if (!r.s("unionId").isEmpty() && r.s("unionId").equals(a.unionId)) {
-                if (!r.s("deviceId").isEmpty()) a.devices.add(r.s("deviceId"));
+            if (!r.param("unionId").isEmpty() && r.param("unionId").equals(a.unionId)) {
+                if (!r.param("deviceId").isEmpty()) a.devices.add(r.param("deviceId"));
                 return login(a.phone);
             }
         return "";
     }
 
     Object loginToken(Req r) {
-        Account a = tokens.get(r.s("accessToken"));
+        Account a = tokens.get(r.param("accessToken"));
         if (a == null) throw fail("登录已失效，请重新登录");
-        if (!r.s("deviceId").isEmpty()) a.devices.add(r.s("deviceId"));
+        if (!r.param("deviceId").isEmpty()) a.devices.add(r.param("deviceId"));
         return login(a.phone);
     }
 
@@ -682,8 +682,8 @@ public class Store {
 
     Object account(Req r) {
         Account a = r.acc();
-        return o("nickName", a.nickName, "avatar", img("avatar" + a.phone), "balanceAmount", m(a.balance), "scoreCount", String.valueOf(a.score),
-                "couponCount", String.valueOf(a.coupons.stream().filter(cp -> I(cp, "status") == 1).count()),
+        return json("nickName", a.nickName, "avatar", img("avatar" + a.phone), "balanceAmount", money(a.balance), "scoreCount", String.valueOf(a.score),
+                "couponCount", String.valueOf(a.coupons.stream().filter(cp -> intOf(cp, "status") == 1).count()),
                 "unPayOrderCount", (int) orders.mine(a).stream().filter(o -> Orders.listed(o) && o.status == 1).count(),
                 "blockImages", new ArrayList<>(), "images", new ArrayList<>());
     }
@@ -693,13 +693,13 @@ public class Store {
     }
 
     Object coupons(Req r) {
-        return r.acc().coupons.stream().filter(cp -> r.i("couponType") == 0 || I(cp, "status") == r.i("couponType"))
+        return r.acc().coupons.stream().filter(cp -> r.intParam("couponType") == 0 || intOf(cp, "status") == r.intParam("couponType"))
                 .map(cp -> couponView(cp, false, true)).collect(Collectors.toList());
     }
 
     JsonObject couponView(JsonObject cp, boolean select, boolean canSelect) {
         JsonObject v = cp.deepCopy();
-        v.addProperty("buttonStatus", I(cp, "status"));
+        v.addProperty("buttonStatus", intOf(cp, "status"));
         v.addProperty("select", select);
         v.addProperty("canSelect", canSelect);
         return v;
@@ -711,30 +711,30 @@ public class Store {
     List<JsonObject> area(String id) {
         for (JsonObject p : list(seed.get("area")))
             for (JsonObject c : list(p.get("list")))
-                for (JsonObject d : list(c.get("list"))) if (S(d, "id").equals(id)) return List.of(p, c, d);
+                for (JsonObject d : list(c.get("list"))) if (str(d, "id").equals(id)) return List.of(p, c, d);
         throw fail("请选择所在地区");
     }
 
     JsonObject address(int id, String name, String phone, String county, String detail, int def) {
         List<JsonObject> a = area(county);
-        return o("id", id, "name", name, "phone", phone, "provCode", Integer.parseInt(S(a.get(0), "id")), "cityCode", Integer.parseInt(S(a.get(1), "id")),
-                "areaCode", Integer.parseInt(S(a.get(2), "id")), "districtName", S(a.get(0), "name") + (S(a.get(1), "name").equals(S(a.get(0), "name")) ? "" : S(a.get(1), "name")) + S(a.get(2), "name"),
+        return json("id", id, "name", name, "phone", phone, "provCode", Integer.parseInt(str(a.get(0), "id")), "cityCode", Integer.parseInt(str(a.get(1), "id")),
+                "areaCode", Integer.parseInt(str(a.get(2), "id")), "districtName", str(a.get(0), "name") + (str(a.get(1), "name").equals(str(a.get(0), "name")) ? "" : str(a.get(1), "name")) + str(a.get(2), "name"),
                 "address", detail, "defaultFlag", def == 1 ? 1 : 2);
     }
 
     /** The account's address by id; 0 = its default one (or first); null when it has none. */
     JsonObject address(Account a, int id) {
-        for (JsonObject ad : a.addresses) if (id > 0 ? I(ad, "id") == id : I(ad, "defaultFlag") == 1) return ad;
+        for (JsonObject ad : a.addresses) if (id > 0 ? intOf(ad, "id") == id : intOf(ad, "defaultFlag") == 1) return ad;
         return id > 0 || a.addresses.isEmpty() ? null : a.addresses.get(0);
     }
 
     JsonObject addressForm(Req r, int id) {
-        if (r.s("name").isEmpty()) throw fail("请填写收货人");
-        if (!r.s("phone").matches("1\\d{10}")) throw fail("请填写正确的手机号");
-        if (r.s("address").isEmpty()) throw fail("请填写详细地址");
-        JsonObject ad = address(id, r.s("name"), r.s("phone"), r.s("countyCode"), r.s("address"), r.i("defaultFlag"));
+        if (r.param("name").isEmpty()) throw fail("请填写收货人");
+        if (!r.param("phone").matches("1\\d{10}")) throw fail("请填写正确的手机号");
+        if (r.param("address").isEmpty()) throw fail("请填写详细地址");
+        JsonObject ad = address(id, r.param("name"), r.param("phone"), r.param("countyCode"), r.param("address"), r.intParam("defaultFlag"));
         List<JsonObject> all = r.acc().addresses;
-        if (I(ad, "defaultFlag") == 1) for (JsonObject x : all) x.addProperty("defaultFlag", 2);
+        if (intOf(ad, "defaultFlag") == 1) for (JsonObject x : all) x.addProperty("defaultFlag", 2);
         return ad;
     }
 
@@ -743,7 +743,7 @@ public class Store {
         List<JsonObject> all = r.acc().addresses;
         if (all.isEmpty()) ad.addProperty("defaultFlag", 1);
         all.add(ad);
-        return String.valueOf(I(ad, "id"));
+        return String.valueOf(intOf(ad, "id"));
     }
 
     Object addresses(Req r) {
@@ -768,14 +768,14 @@ public class Store {
         List<JsonObject> all = r.acc().addresses;
         int i = all.indexOf(ownAddress(r));
         all.set(i, addressForm(r, r.id()));
-        if (all.stream().noneMatch(x -> I(x, "defaultFlag") == 1)) all.get(0).addProperty("defaultFlag", 1);
+        if (all.stream().noneMatch(x -> intOf(x, "defaultFlag") == 1)) all.get(0).addProperty("defaultFlag", 1);
         return "修改成功";
     }
 
     Object deleteAddress(Req r) {
         List<JsonObject> all = r.acc().addresses;
         all.remove(ownAddress(r));
-        if (!all.isEmpty() && all.stream().noneMatch(x -> I(x, "defaultFlag") == 1)) all.get(0).addProperty("defaultFlag", 1);
+        if (!all.isEmpty() && all.stream().noneMatch(x -> intOf(x, "defaultFlag") == 1)) all.get(0).addProperty("defaultFlag", 1);
         return "删除成功";
     }
 
@@ -783,28 +783,28 @@ public class Store {
 
     Object scoreIndex(Req r) {
         Account a = r.acc();
-        return o("inviteCode", a.inviteCode, "totalScore", a.score, "totalAmount", m(a.score * 100L / perYuan), "validScore", "可用积分 " + a.score,
+        return json("inviteCode", a.inviteCode, "totalScore", a.score, "totalAmount", money(a.score * 100L / perYuan), "validScore", "可用积分 " + a.score,
                 "restScoreRecords", a.scoreRecords, "restGetScores", list(seed.get("scoreWays")).stream().map(w -> {
                     JsonObject v = w.deepCopy();
-                    v.addProperty("picUrl", img("way" + I(w, "buttonType")));
+                    v.addProperty("picUrl", img("way" + intOf(w, "buttonType")));
                     return v;
                 }).collect(Collectors.toList()));
     }
 
     Object receiveScore(Req r) {
         Account a = r.acc();
-        List<JsonObject> l = a.scoreRecords.stream().filter(x -> r.i("id") == 0 || I(x, "id") == r.i("id")).collect(Collectors.toList());
+        List<JsonObject> l = a.scoreRecords.stream().filter(x -> r.intParam("id") == 0 || intOf(x, "id") == r.intParam("id")).collect(Collectors.toList());
         if (l.isEmpty()) throw fail("没有可领取的积分");
         for (JsonObject x : l) {
-            a.score += I(x, "score");
-            history(a, I(x, "score"), S(x, "source"), S(x, "content"), System.currentTimeMillis());
+            a.score += intOf(x, "score");
+            history(a, intOf(x, "score"), str(x, "source"), str(x, "content"), System.currentTimeMillis());
         }
         a.scoreRecords.removeAll(l);
         return "领取成功";
     }
 
     Object scoreRecords(Req r) {
-        return J.page(r.acc().scoreHistory, r.i("page"));
+        return Helpers.page(r.acc().scoreHistory, r.intParam("page"));
     }
 
     // ---------------------------------------------------------------- shop owner
@@ -812,29 +812,29 @@ public class Store {
     Object shopAccount(Req r) {
         Account a = r.acc();
         JsonObject s = a.shop;
-        return o("status", I(s, "status"), "shopId", I(s, "shopId"), "shopName", S(s, "shopName"), "shopPhotoUrl", img("shop" + I(s, "shopId")),
-                "phone", a.phone, "inviteCode", a.inviteCode, "inviteShopCode", S(s, "inviteShopCode"), "withdrewBonus", m(J.L(s, "withdrew")),
-                "remainedBonus", m(J.L(s, "remained")), "customerCount", s.getAsJsonArray("customers").size());
+        return json("status", intOf(s, "status"), "shopId", intOf(s, "shopId"), "shopName", str(s, "shopName"), "shopPhotoUrl", img("shop" + intOf(s, "shopId")),
+                "phone", a.phone, "inviteCode", a.inviteCode, "inviteShopCode", str(s, "inviteShopCode"), "withdrewBonus", money(Helpers.longOf(s, "withdrew")),
+                "remainedBonus", money(Helpers.longOf(s, "remained")), "customerCount", s.getAsJsonArray("customers").size());
     }
 
     Object openShop(Req r) {
         JsonObject s = r.acc().shop;
-        if (I(s, "status") < 2) throw fail(I(s, "status") == 1 ? "申请审核中" : "您已是店主");
+        if (intOf(s, "status") < 2) throw fail(intOf(s, "status") == 1 ? "申请审核中" : "您已是店主");
         s.addProperty("status", 1);
         return "申请已提交";
     }
 
     Object changeShopName(Req r) {
         JsonObject s = r.acc().shop;
-        if (r.s("shopName").isEmpty()) throw fail("请填写店铺名称");
-        s.addProperty("shopName", r.s("shopName"));
+        if (r.param("shopName").isEmpty()) throw fail("请填写店铺名称");
+        s.addProperty("shopName", r.param("shopName"));
         return "修改成功";
     }
 
     Object withdrawInfo(Req r) {
-        JsonObject s = r.acc().shop, b = s.has("bank") ? s.getAsJsonObject("bank") : o("bankName", "", "bankCardNo", "", "realName", "", "idCard", "");
+        JsonObject s = r.acc().shop, b = s.has("bank") ? s.getAsJsonObject("bank") : json("bankName", "", "bankCardNo", "", "realName", "", "idCard", "");
         JsonObject v = b.deepCopy();
-        v.addProperty("remainedBonus", m(J.L(s, "remained")));
+        v.addProperty("remainedBonus", money(Helpers.longOf(s, "remained")));
         return v;
     }
 
@@ -842,21 +842,21 @@ public class Store {
         JsonObject s = r.acc().shop;
         long v;
         try {
-            v = new BigDecimal(r.s("amount")).movePointRight(2).longValueExact();
+            v = new BigDecimal(r.param("amount")).movePointRight(2).longValueExact();
         } catch (RuntimeException e) {
             throw fail("请输入正确的金额");
         }
         if (v <= 0) throw fail("请输入正确的金额");
         if (!s.has("bank")) throw fail("请先添加银行卡");
-        if (v > J.L(s, "remained")) throw fail("提现金额不能超过可提现佣金");
-        s.addProperty("remained", J.L(s, "remained") - v);
-        s.addProperty("withdrew", J.L(s, "withdrew") + v);
+        if (v > Helpers.longOf(s, "remained")) throw fail("提现金额不能超过可提现佣金");
+        s.addProperty("remained", Helpers.longOf(s, "remained") - v);
+        s.addProperty("withdrew", Helpers.longOf(s, "withdrew") + v);
         JsonObject b = s.getAsJsonObject("bank");
-        String card = S(b, "bankCardNo");
+        String card = str(b, "bankCardNo");
         JsonArray w = s.getAsJsonArray("withdrawals");
         JsonArray nw = new JsonArray();
-        nw.add(o("withdrawAmount", m(v), "withdrawTime", J.time(System.currentTimeMillis()),
-                "withdrawBankCard", S(b, "bankName") + " 尾号" + card.substring(card.length() - 4), "withdrawStatus", "审核中"));
+        nw.add(json("withdrawAmount", money(v), "withdrawTime", Helpers.time(System.currentTimeMillis()),
+                "withdrawBankCard", str(b, "bankName") + " 尾号" + card.substring(card.length() - 4), "withdrawStatus", "审核中"));
         nw.addAll(w);
         s.add("withdrawals", nw);
         return "提现申请已提交";
@@ -867,11 +867,11 @@ public class Store {
     }
 
     Object addBankCard(Req r) {
-        if (r.s("name").isEmpty()) throw fail("请填写持卡人姓名");
-        if (!r.s("bankCard").matches("\\d{12,19}")) throw fail("银行卡号有误");
-        if (r.s("bankName").isEmpty()) throw fail("请填写开户银行");
-        if (!r.s("idCard").matches("\\d{17}[\\dXx]")) throw fail("身份证号有误");
-        r.acc().shop.add("bank", o("bankName", r.s("bankName"), "bankCardNo", r.s("bankCard"), "realName", r.s("name"), "idCard", r.s("idCard")));
+        if (r.param("name").isEmpty()) throw fail("请填写持卡人姓名");
+        if (!r.param("bankCard").matches("\\d{12,19}")) throw fail("银行卡号有误");
+        if (r.param("bankName").isEmpty()) throw fail("请填写开户银行");
+        if (!r.param("idCard").matches("\\d{17}[\\dXx]")) throw fail("身份证号有误");
+        r.acc().shop.add("bank", json("bankName", r.param("bankName"), "bankCardNo", r.param("bankCard"), "realName", r.param("name"), "idCard", r.param("idCard")));
         return "添加成功";
     }
 
@@ -879,7 +879,7 @@ public class Store {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : r.acc().shop.getAsJsonArray("customers")) {
             JsonArray c = e.getAsJsonArray();
-            l.add(o("customerUrl", img("cust" + Integer.toHexString(c.get(0).getAsString().hashCode())), "customerName", c.get(0).getAsString(), "orderPrice", c.get(1).getAsString(),
+            l.add(json("customerUrl", img("cust" + Integer.toHexString(c.get(0).getAsString().hashCode())), "customerName", c.get(0).getAsString(), "orderPrice", c.get(1).getAsString(),
                     "orderCount", c.get(2).getAsString()));
         }
         return l;
@@ -889,7 +889,7 @@ public class Store {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : r.acc().shop.getAsJsonArray("shops")) {
             JsonArray c = e.getAsJsonArray();
-            l.add(o("customerUrl", img("cust" + Integer.toHexString(c.get(0).getAsString().hashCode())), "customerName", c.get(0).getAsString(), "orderCount", c.get(1).getAsString()));
+            l.add(json("customerUrl", img("cust" + Integer.toHexString(c.get(0).getAsString().hashCode())), "customerName", c.get(0).getAsString(), "orderCount", c.get(1).getAsString()));
         }
         return l;
     }
@@ -901,30 +901,30 @@ public class Store {
         for (JsonElement e : r.acc().shop.getAsJsonArray("orders")) {
             JsonArray x = e.getAsJsonArray();
             int t = x.get(0).getAsInt();
-            if (r.i("type") == 0 ? t == 4 : t != r.i("type")) continue;
-            JsonObject p = prod(x.get(2).getAsInt()), op = opt(I(p, "id"), x.get(3).getAsInt());
+            if (r.intParam("type") == 0 ? t == 4 : t != r.intParam("type")) continue;
+            JsonObject p = prod(x.get(2).getAsInt()), op = opt(intOf(p, "id"), x.get(3).getAsInt());
             String who = x.get(1).getAsString();
-            l.add(o("payTime", J.time(System.currentTimeMillis() - x.get(6).getAsInt() * 86400000L), "orderStatus", text[t],
+            l.add(json("payTime", Helpers.time(System.currentTimeMillis() - x.get(6).getAsInt() * 86400000L), "orderStatus", text[t],
                     "orderBonus", x.get(5).getAsString(), "orderCustomer", who, "orderCustomerUrl", img("cust" + Integer.toHexString(who.hashCode())),
-                    "products", List.of(o("productUrl", pic(p), "productId", I(p, "id"), "productName", S(p, "name"), "productOptionTitle", S(op, "title"),
-                            "productPrice", yuan(S(op, "price")), "productNum", x.get(4).getAsInt(), "productType", I(p, "type")))));
+                    "products", List.of(json("productUrl", pic(p), "productId", intOf(p, "id"), "productName", str(p, "name"), "productOptionTitle", str(op, "title"),
+                            "productPrice", yuan(str(op, "price")), "productNum", x.get(4).getAsInt(), "productType", intOf(p, "type")))));
         }
-        return J.page(l, r.i("page"));
+        return Helpers.page(l, r.intParam("page"));
     }
 
     Object homeShop(Req r) {
         JsonObject s = seed.getAsJsonObject("shop");
         for (Account a : accounts.values())
-            if (r.i("shopId") != 0 && I(a.shop, "shopId") == r.i("shopId") && I(a.shop, "status") == 0)
-                return o("shopId", r.i("shopId"), "shopUrl", img("shop" + r.i("shopId")), "shopName", S(a.shop, "shopName"));
-        return o("shopId", I(s, "id"), "shopUrl", img("shop" + I(s, "id")), "shopName", S(s, "name"));
+            if (r.intParam("shopId") != 0 && intOf(a.shop, "shopId") == r.intParam("shopId") && intOf(a.shop, "status") == 0)
+                return json("shopId", r.intParam("shopId"), "shopUrl", img("shop" + r.intParam("shopId")), "shopName", str(a.shop, "shopName"));
+        return json("shopId", intOf(s, "id"), "shopUrl", img("shop" + intOf(s, "id")), "shopName", str(s, "name"));
     }
 
     Object shareProduct(Req r) {
         Account a = r.acc();
-        if (I(a.shop, "status") != 0) throw fail("开通乐店后才能分享赚佣金");
-        int id = I(prod(r.i("productId")), "id");
+        if (intOf(a.shop, "status") != 0) throw fail("开通乐店后才能分享赚佣金");
+        int id = intOf(prod(r.intParam("productId")), "id");
         if (!a.shared.contains(id)) a.shared.add(0, id);
-        return "pages/detail/detail?scene=productId=" + id + ",shopId=" + I(a.shop, "shopId");
+        return "pages/detail/detail?scene=productId=" + id + ",shopId=" + intOf(a.shop, "shopId");
     }
 }

@@ -19,27 +19,27 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /** JSON, money, time and PNG helpers of the shop server stand-in. */
-final class J {
-    static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
+final class Helpers {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** A JSON object from key, value pairs; null values are left out of the answer. */
-    static JsonObject o(Object... kv) {
+    static JsonObject json(Object... kv) {
         JsonObject j = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], G.toJsonTree(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) j.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
         return j;
     }
 
-    static String S(JsonObject j, String k) {
+    static String str(JsonObject j, String k) {
         JsonElement e = j.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    static int I(JsonObject j, String k) {
+    static int intOf(JsonObject j, String k) {
         JsonElement e = j.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    static long L(JsonObject j, String k) {
+    static long longOf(JsonObject j, String k) {
         JsonElement e = j.get(k);
         return e == null || e.isJsonNull() ? 0 : e.getAsLong();
     }
@@ -57,16 +57,16 @@ final class J {
     }
 
     static JsonArray arr(List<?> l) {
-        return G.toJsonTree(l).getAsJsonArray();
+        return GSON.toJsonTree(l).getAsJsonArray();
     }
 
     /** Cents as "12.30". */
-    static String m(long cents) {
+    static String money(long cents) {
         return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
     /** "￥12.3" or "12.30" as cents. */
-    static long c(String s) {
+    static long cents(String s) {
         return s == null || s.isEmpty() ? 0 : new BigDecimal(s.replace("\uffe5", "").trim()).movePointRight(2).longValueExact();
     }
 
