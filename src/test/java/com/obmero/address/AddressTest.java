@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Delivery addresses: list, add with the region picker, edit, delete, and picking one for an order (issue 13). */
+/** Delivery addresses: list, add with the region picker, edit, delete, and picking one for an order. */
 @RunWith(ServerTestRunner.class)
 public class AddressTest {
     private final AppHost host = new AppHost();

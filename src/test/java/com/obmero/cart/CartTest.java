@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The cart tab: select, count, option, delete and 结算 (issue 10). Lines: 1 = 烟台红富士苹果 5斤装 (39.90, 果园直发), 2 = 舟山带鱼 (68.00, 乐店自营). */
+/** The cart tab: select, count, option, delete and 结算. Lines: 1 = 烟台红富士苹果 5斤装 (39.90, 果园直发), 2 = 舟山带鱼 (68.00, 乐店自营). */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class CartTest {

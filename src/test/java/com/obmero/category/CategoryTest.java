@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The 分类 tab (ShowCategoryFragment): level-1 list, level-2 tabs, products grouped under titles (issue 9). */
+/** The 分类 tab (ShowCategoryFragment): level-1 list, level-2 tabs, products grouped under titles. */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CategoryTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** SearchActivity: hot words, POST /rest/search, the result list (issue 9). */
+/** SearchActivity: hot words, POST /rest/search, the result list. */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {

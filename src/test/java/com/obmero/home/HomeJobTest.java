@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The home page and the screens it links to (issue 8), against the shop server stand-in. */
+/** The home page and the screens it links to, against the shop server stand-in. */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders (issue 14): tabs, search, detail, invoice, logistics, evaluation and refunds against the seeded orders. */
+/** My orders: tabs, search, detail, invoice, logistics, evaluation and refunds against the seeded orders. */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MyOrderJobTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Confirm an order (own use or gift), pay it, see the result (issue 11). The tall screen shows the whole order list. */
+/** Confirm an order (own use or gift), pay it, see the result. The tall screen shows the whole order list. */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class OrderJobTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** View a product, pick its delivery address, read its reviews and add it to the cart (issue 10). */
+/** View a product, pick its delivery address, read its reviews and add it to the cart. */
 @RunWith(ServerTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductTest {

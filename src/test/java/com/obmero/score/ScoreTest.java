@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Points: claim, history, store and redeem; and the coupon wallet (issue 16). */
+/** Points: claim, history, store and redeem; and the coupon wallet. */
 @RunWith(ServerTestRunner.class)
 public class ScoreTest {
     private final AppHost host = new AppHost();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Start, privacy terms, tabs and the cart badge (issues 5 and 7). */
+/** Start, privacy terms, tabs and the cart badge. */
 @RunWith(ServerTestRunner.class)
 public class StartJobTest {
     private final AppHost host = new AppHost();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WebActivity, its JavaScript interface "js", and server-driven routes (issue 18). */
+/** WebActivity, its JavaScript interface "js", and server-driven routes. */
 @RunWith(ServerTestRunner.class)
 public class WebTest {
     private final AppHost host = new AppHost();
