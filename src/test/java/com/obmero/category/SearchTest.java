@@ -33,7 +33,7 @@ public class SearchTest {
     }
 
     private int results() {
-        RecyclerView rv = (RecyclerView) host.top().findViewById(com.obmero.R.id.rv);
+        RecyclerView rv = host.top().findViewById(com.obmero.R.id.rv);
         return rv.isShown() ? rv.getAdapter().getItemCount() : 0;
     }
 
