@@ -70,6 +70,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Tabs restored with the activity are taken back by tag, so none is added twice.
+            homeFragment = (HomeFragment) getFragmentManager().findFragmentByTag("home");
+            showCategoryFragment = (ShowCategoryFragment) getFragmentManager().findFragmentByTag("category");
+            cartFragment = (CartFragment) getFragmentManager().findFragmentByTag("cart");
+            headFragment = (HeadFragment) getFragmentManager().findFragmentByTag("head");
+            outDate = new Date(System.currentTimeMillis());
+        }
         topbar.init("首页", "", false, false);
         initBottomBar();
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -148,7 +156,7 @@ public class MainActivity extends BaseActivity {
                             // the initial load.
                             outDate = new Date(System.currentTimeMillis());
                             homeFragment = new HomeFragment();
-                            transaction.add(R.id.framelayout, homeFragment);
+                            transaction.add(R.id.framelayout, homeFragment, "home");
                         } else {
                             transaction.show(homeFragment);
                             // 1 * 60 * 1000 = 60000 ms. Returning to home more than a minute after
@@ -164,7 +172,7 @@ public class MainActivity extends BaseActivity {
                     case 1:
                         if (showCategoryFragment == null) {
                             showCategoryFragment = new ShowCategoryFragment();
-                            transaction.add(R.id.framelayout, showCategoryFragment);
+                            transaction.add(R.id.framelayout, showCategoryFragment, "category");
                         } else {
                             transaction.show(showCategoryFragment);
                         }
@@ -174,7 +182,7 @@ public class MainActivity extends BaseActivity {
                     case 2:
                         if (cartFragment == null) {
                             cartFragment = new CartFragment();
-                            transaction.add(R.id.framelayout, cartFragment);
+                            transaction.add(R.id.framelayout, cartFragment, "cart");
                         } else {
                             transaction.show(cartFragment);
                             // Unlike the other tabs, the cart reloads its data on every revisit.
@@ -185,7 +193,7 @@ public class MainActivity extends BaseActivity {
                     case 3:
                         if (headFragment == null) {
                             headFragment = new HeadFragment();
-                            transaction.add(R.id.framelayout, headFragment);
+                            transaction.add(R.id.framelayout, headFragment, "head");
                         } else {
                             transaction.show(headFragment);
                         }

@@ -23,6 +23,8 @@ import com.obmero.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -67,6 +69,13 @@ public class StartJobTest {
         Fragment home = main.getFragmentManager().getFragments().get(0);
         host.tap("首页");
         assertSame("the home fragment is created once and then shown", home, main.getFragmentManager().getFragments().get(0));
+    }
+
+    @Test
+    public void aRecreatedMainTakesBackItsTabsAndShowsOneAtATime() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        assertEquals(HomeFragment.class, shownFragment(main.get()));
     }
 
     @Test
