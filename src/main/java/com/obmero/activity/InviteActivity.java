@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -53,7 +54,8 @@ public class InviteActivity extends BaseActivity {
             }
         });
 
-        // inviteCode is set only when this request succeeds; a failure leaves it as it was.
+        // inviteCode is set only when this request succeeds; a failure is shown and closes the
+        // screen, so nothing is shared without a code.
         RetrofitUtils.getApiUrl()
                 .invite()
                 .compose(RxHelper.observableIO2Main(this))
@@ -65,7 +67,8 @@ public class InviteActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, int errorCode, String message) {
-
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
     }

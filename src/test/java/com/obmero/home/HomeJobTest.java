@@ -350,6 +350,14 @@ public class HomeJobTest {
     }
 
     @Test
+    public void inviteSaysSoAndClosesWhenItsCodeCannotBeHad() {
+        home();
+        tapTile(1);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        host.top(MainActivity.class);
+    }
+
+    @Test
     public void shareTileSendsTheShopMiniProgramCard() {
         home();
         tapTile(2);
